@@ -1,0 +1,8 @@
+package com.caltara.sar.ui.Presenters.interfaces;
+
+/**
+ * Base interface that our mvpViews should implement.
+ */
+public interface MvpView {
+
+}

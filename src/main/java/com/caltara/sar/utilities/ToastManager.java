@@ -1,0 +1,7 @@
+package com.caltara.sar.utilities;
+
+/**
+ * Holds no members.
+ */
+public class ToastManager {
+}

@@ -1,8 +1,8 @@
 package com.caltara.sar.utilities;
 
 /**
- * Marker type that brings the library's grid item contract into this package.
+ * Marker type for the timetable's grid items, on the project's own grid item contract.
  */
-public interface ICustomGridItem extends com.greasemonk.timetable.IGridItem {
+public interface ICustomGridItem extends IGridItem {
 
 }

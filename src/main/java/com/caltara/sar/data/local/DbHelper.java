@@ -425,9 +425,8 @@ public class DbHelper {
     }
 
     /**
-     * The cutoff is 90 days before now. The condition needs both year and month below the cutoff.
-     * Example: with a cutoff in March, month 5 of an older year is kept because 5 is not below the
-     * cutoff month.
+     * The cutoff is 90 days before now. Every row of a month before the cutoff's month is deleted,
+     * in earlier years and in the cutoff's year.
      */
     public void deleteScheduleRows() {
         final Calendar calendar = Calendar.getInstance();
@@ -438,18 +437,18 @@ public class DbHelper {
         int month = calendar.get(Calendar.MONTH);
 
         briteDatabase.delete("schedule", "year" +
-                " < " + year + " AND " + "month" + " < " + month);
+                " < " + year + " OR (year = " + year + " AND " + "month" + " < " + month + ")");
     }
 
     /**
-     * The key concatenates year, month, day and person with no separator. Example: 2020, 1, 12 and
-     * 2020, 11, 2 both give "2020112". If no row exists, nothing is written.
+     * The key joins year, month, day and person with "-". Example: 2020, 1, 12 and person p give
+     * "2020-1-12-p". If no row exists, nothing is written.
      */
     public void updateScheduleRow(
             int scheduleRowYear, int scheduleRowMonth, int scheduleRowDay,
             String peopleServerId, String desc, String second_desc) {
         // schedule rows are keyed by year, month, day and person
-        String conflict_replace_date = String.valueOf(scheduleRowYear) + String.valueOf(scheduleRowMonth) + String.valueOf(scheduleRowDay) +
+        String conflict_replace_date = String.valueOf(scheduleRowYear) + "-" + String.valueOf(scheduleRowMonth) + "-" + String.valueOf(scheduleRowDay) + "-" +
                 peopleServerId;
 
         Cursor cursor = briteDatabase.query("SELECT * " + "FROM schedule" +
@@ -471,7 +470,7 @@ public class DbHelper {
      * writes.
      */
     public ScheduleRow getScheduleRow(int scheduleRowYear, int scheduleRowMonth, int scheduleRowDay, String peopleServerId) {
-        String conflict_replace_date = String.valueOf(scheduleRowYear) + String.valueOf(scheduleRowMonth) + String.valueOf(scheduleRowDay) +
+        String conflict_replace_date = String.valueOf(scheduleRowYear) + "-" + String.valueOf(scheduleRowMonth) + "-" + String.valueOf(scheduleRowDay) + "-" +
                 peopleServerId;
 
         Cursor cursor = briteDatabase.query("SELECT * " + "FROM schedule" +
@@ -487,7 +486,7 @@ public class DbHelper {
     public void deleteScheduleRow(
             int scheduleRowYear, int scheduleRowMonth, int scheduleRowDay,
             String peopleServerId) {
-        String conflict_replace_date = String.valueOf(scheduleRowYear) + String.valueOf(scheduleRowMonth) + String.valueOf(scheduleRowDay) +
+        String conflict_replace_date = String.valueOf(scheduleRowYear) + "-" + String.valueOf(scheduleRowMonth) + "-" + String.valueOf(scheduleRowDay) + "-" +
                 peopleServerId;
 
         briteDatabase.delete("schedule", "conflict_replace_date" +

@@ -347,10 +347,10 @@ public class LeaveOfAbsencePresenter extends BasePresenter<LeaveOfAbsenceMvpView
                                 scheduleRow.setShift(scheduleRowNode.isShift());
                                 scheduleRow.setSecondShiftId(scheduleRowNode.getSecondShiftId());
                                 scheduleRow.setShiftOrDayOffServerId(scheduleRowNode.getShiftOrDayOffServerId());
-                                // Built from year, month, day key and person key with no
-                                // separators. For example 2020, 1, "12", "abc" gives "2020112abc",
-                                // which 2020, 11, "2", "abc" also gives.
-                                scheduleRow.setConflictReplaceDate(String.valueOf(year) + String.valueOf(month) + daySnapshot.getKey() + peopleSnapshot.getKey());
+                                // Built from year, month, day key and person key joined with "-",
+                                // as DbHelper builds it. For example 2020, 1, "12", "abc" gives
+                                // "2020-1-12-abc".
+                                scheduleRow.setConflictReplaceDate(String.valueOf(year) + "-" + String.valueOf(month) + "-" + daySnapshot.getKey() + "-" + peopleSnapshot.getKey());
                                 scheduleRow.setDesc(scheduleRowNode.getDesc());
 
                                 scheduleRows.add(scheduleRow);

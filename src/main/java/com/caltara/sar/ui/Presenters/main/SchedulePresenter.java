@@ -494,11 +494,9 @@ public class SchedulePresenter extends BasePresenter<ScheduleMvpView> {
                                 scheduleRow.setShift(scheduleRowNode.isShift());
                                 scheduleRow.setSecondShiftId(scheduleRowNode.getSecondShiftId());
                                 scheduleRow.setShiftOrDayOffServerId(scheduleRowNode.getShiftOrDayOffServerId());
-                                // The key is plain concatenation with no separator, so year 2024,
-                                // month 1, day 12 gives "2024112..." and month 11, day 2 gives the
-                                // same digits. Any code matching on this key sees both as one
-                                // prefix.
-                                scheduleRow.setConflictReplaceDate("" + String.valueOf(year) + String.valueOf(month) + child.getKey() + childRow.getKey());
+                                // The key joins year, month, day and person with "-", as DbHelper
+                                // builds it, e.g. "2024-1-12-" followed by the person key.
+                                scheduleRow.setConflictReplaceDate("" + String.valueOf(year) + "-" + String.valueOf(month) + "-" + child.getKey() + "-" + childRow.getKey());
                                 scheduleRow.setDesc(scheduleRowNode.getDesc());
                                 scheduleRow.setSecondDesc(scheduleRowNode.getSecondDesc());
                                 scheduleRowArrayList.add(scheduleRow);

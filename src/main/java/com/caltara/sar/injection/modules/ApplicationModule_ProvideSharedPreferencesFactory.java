@@ -1,0 +1,31 @@
+package com.caltara.sar.injection.modules;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the SharedPreferences from ApplicationModule. This class keeps no instance, so every get() calls the
+ * module method again.
+ */
+public final class ApplicationModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_ProvideSharedPreferencesFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provideSharedPreferences(module);
+  }
+
+  public static ApplicationModule_ProvideSharedPreferencesFactory create(ApplicationModule module) {
+    return new ApplicationModule_ProvideSharedPreferencesFactory(module);
+  }
+
+  public static SharedPreferences provideSharedPreferences(ApplicationModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences());
+  }
+}

@@ -5,6 +5,10 @@ import com.squareup.otto.Bus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+/**
+ * Supplies the Bus from ApplicationModule. This class keeps no instance, so every get() calls the
+ * module method again.
+ */
 public final class ApplicationModule_ProvideBusFactory implements Factory<Bus> {
   private final ApplicationModule module;
 

@@ -5,6 +5,10 @@ import com.caltara.sar.data.local.DbHelper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+/**
+ * Supplies the DbHelper from ApplicationModule. This class keeps no instance, so every get() calls the
+ * module method again.
+ */
 public final class ApplicationModule_ProvideDbHelperFactory implements Factory<DbHelper> {
   private final ApplicationModule module;
 

@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+/**
+ * Supplies the SharedPreferences from ApplicationModule. This class keeps no instance, so every get() calls the
+ * module method again.
+ */
 public final class ApplicationModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
   private final ApplicationModule module;
 

@@ -662,6 +662,11 @@ public class GridItem extends AbstractItem<GridItem, GridItem.ViewHolder> {
         return R.layout.item_grid_2;
     }
 
+    @Override
+    public ViewHolder getViewHolder(View v) {
+        return new ViewHolder(v);
+    }
+
     protected static class ViewHolder extends RecyclerView.ViewHolder {
         protected RelativeLayout mainRelativeLayout;
         protected RelativeLayout oneShiftRelativeLayout;

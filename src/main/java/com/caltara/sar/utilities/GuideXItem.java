@@ -69,6 +69,11 @@ public class GuideXItem extends AbstractItem<GuideXItem, GuideXItem.ViewHolder> 
         return R.layout.item_guide_x;
     }
 
+    @Override
+    public ViewHolder getViewHolder(View v) {
+        return new ViewHolder(v);
+    }
+
     /**
      * The background is reset to the normal drawable on every bind before the weekend check.
      * Without that, a recycled view could keep a weekend background on a weekday.

@@ -55,6 +55,11 @@ public class GuideYItem extends AbstractItem<GuideYItem, GuideYItem.ViewHolder> 
     }
 
     @Override
+    public ViewHolder getViewHolder(View v) {
+        return new ViewHolder(v);
+    }
+
+    @Override
     public void bindView(ViewHolder holder, List payloads) {
         super.bindView(holder, payloads);
         // The same key is used in the click handler below, so the lookup and the reported person

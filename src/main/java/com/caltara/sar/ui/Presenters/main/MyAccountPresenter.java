@@ -262,7 +262,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountMvpView> {
                         getMvpView().onEditUserFail();
                 } else {
                     userSession.getSettings().setCompanyName(GeneralUtils.stringToStringInteger(companyName));
-                    dataManager.setUser(userSession.getUser());
+                    dataManager.setSettings(userSession.getSettings());
                     editPeople(image, dayOffPhoneNumber, dayOffSystemNotification);
                 }
             }

@@ -1,0 +1,51 @@
+package com.caltara.sar.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.caltara.sar.R;
+import com.caltara.sar.services.MyFirebaseMessagingService;
+import com.caltara.sar.ui.activities.MainActivity;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagingServiceTest {
+
+    /** J46: a push message with the schedule's title posts a notification that opens the schedule. */
+    @Test
+    public void scheduleMessagePostsNotificationOpeningSchedule() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        service.onMessageReceived(message(service.getString(R.string.notification_schedule_title)));
+
+        Notification notification = shadowOf(notificationManager).getNotification(0);
+        assertEquals(service.getString(R.string.notification_schedule_title), shadowOf(notification).getContentTitle());
+        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra(MainActivity.SCHEDULE_NOTIFICATION_KEY_EXTRAS, false));
+        assertFalse(intent.hasExtra(MainActivity.LEAVE_OF_ABSENCE_NOTIFICATION_KEY_EXTRAS));
+    }
+
+    /** A notification message as the platform hands it over: the gcm.n.* keys of its bundle. */
+    private static RemoteMessage message(String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("gcm.n.e", "1");
+        bundle.putString("gcm.n.title", title);
+        bundle.putString("gcm.n.body", "body");
+        return new RemoteMessage(bundle);
+    }
+}

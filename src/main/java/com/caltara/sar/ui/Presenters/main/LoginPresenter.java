@@ -200,7 +200,7 @@ public class LoginPresenter extends BasePresenter<LoginActivityMvpView> {
                                 userSession.getUser().setPassword(userNode.getPassword());
                                 userSession.getUser().setEmail(GeneralUtils.stringToStringInteger(login));
                                 dataManager.setUser(userSession.getUser());
-                                checkServerSettings(!peopleServerId.equals(userNode.getPeopleServerId()));
+                                checkServerSettings(!userNode.getPeopleServerId().equals(peopleServerId));
                             } else {
                                 userSession.setUser(new User(userNode.getCompanyServerId(), GeneralUtils.stringToStringInteger(login), 1L, null, GeneralUtils.stringToStringInteger(password), userNode.getPeopleServerId(), 0));
                                 dataManager.setUser(userSession.getUser());

@@ -428,8 +428,6 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
             WTRFinishFragment.newInstance(wtrs.get(0)).show(getSupportFragmentManager(), WTR_FINISH_FRAGMENT_TAG);
         } else if (wtrs.size() > 1) {
             showFinishWTRsDialog(null);
-        } else {
-            GeneralUtils.showLongSnackbar(this, mainRelativeLayout, getString(R.string.no_workers_info));
         }
     }
 
@@ -456,8 +454,8 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
      */
     public void onWTRItemLongClick(final WTRItem wtrItem) {
         new AlertDialog.Builder(this, R.style.CustomAlertDialog)
-                .setMessage(getString(R.string.remove_wtr,
-                        GeneralUtils.stringIntegerToString(wtrItem.getPeople().getName())))
+                .setTitle(GeneralUtils.stringIntegerToString(wtrItem.getPeople().getName()))
+                .setMessage(R.string.remove_wtr)
                 .setPositiveButton(R.string.yes, (dialogInterface, i) -> {
                     mainPresenter.deleteWTR(wtrItem.getWtrId());
                     setWTRs();

@@ -192,6 +192,8 @@ public class DayOffFragment extends DialogFragment implements DayOffMvpView {
         hoursNumberPicker.setMaxValue(24);
         minutesNumberPicker.setMinValue(0);
         minutesNumberPicker.setMaxValue(59);
+        hoursNumberPicker.setValue(0);
+        minutesNumberPicker.setValue(0);
 
         // The tile shows the short name as it will appear in the schedule's strip.
         shortNameEditText.addTextChangedListener(new SimpleTextWatcher() {

@@ -245,6 +245,8 @@ public class ShiftFragment extends DialogFragment implements TimePickerDialog.On
         hoursNumberPicker.setMaxValue(24);
         minutesNumberPicker.setMinValue(0);
         minutesNumberPicker.setMaxValue(59);
+        hoursNumberPicker.setValue(0);
+        minutesNumberPicker.setValue(0);
 
         // The tile shows the short name as it will appear in the schedule's strip.
         shortNameEditText.addTextChangedListener(new SimpleTextWatcher() {

@@ -602,9 +602,10 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
             // weekend shading.
             scheduleRows = schedulePresenter.getScheduleRows(selectedYear, selectedMonth, peopleListItem.getPeople().getServerId());
             Calendar c = Calendar.getInstance();
-            // c keeps today's day-of-month until the filler branch sets it. getActualMaximum is
-            // read after YEAR and MONTH are set, so it gives the selected month's length. For
-            // example, February 2024 gives days 1 to 29.
+            // c starts on day 1, so a shorter selected month cannot roll into the next one.
+            // getActualMaximum is read after YEAR and MONTH are set, so it gives the selected
+            // month's length. For example, February 2024 gives days 1 to 29.
+            c.set(DAY_OF_MONTH, 1);
             c.set(YEAR, selectedYear);
             c.set(MONTH, selectedMonth);
 
@@ -750,7 +751,7 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
 
     @Override
     public void onCheckSettingsForUpdatesFail() {
-        GeneralUtils.showProgressFragment(getActivity().getSupportFragmentManager());
+        GeneralUtils.closeProgressFragment(getActivity().getSupportFragmentManager());
         dismissAllowingStateLoss();
     }
 
@@ -762,7 +763,7 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
 
     @Override
     public void onGetServerScheduleFail() {
-        GeneralUtils.showProgressFragment(getActivity().getSupportFragmentManager());
+        GeneralUtils.closeProgressFragment(getActivity().getSupportFragmentManager());
         dismissAllowingStateLoss();
     }
 
@@ -780,7 +781,7 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
 
     @Override
     public void onCheckScheduleChangeCounterFail() {
-        GeneralUtils.showProgressFragment(getActivity().getSupportFragmentManager());
+        GeneralUtils.closeProgressFragment(getActivity().getSupportFragmentManager());
         dismissAllowingStateLoss();
     }
 
@@ -1049,9 +1050,11 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
         } else {
             onChangeScheduleFail(onScheduleChangeEvent.getMsg());
         }
-        // This runs for failed edits too. The list may hold the same person more than once, and
-        // any entry at all enables sending notifications and accepting a leave request.
-        peopleServerIds.add(onScheduleChangeEvent.getPeopleServerId());
+        // Failed edits name no person. The list may hold the same person more than once, and any
+        // entry at all enables sending notifications and accepting a leave request.
+        if (!onScheduleChangeEvent.isError()) {
+            peopleServerIds.add(onScheduleChangeEvent.getPeopleServerId());
+        }
         // The taken and planned leave counts are recalculated so that they reflect edits made
         // while reviewing the request.
         if (requestDayOff != null) {

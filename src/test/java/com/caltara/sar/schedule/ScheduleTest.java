@@ -140,9 +140,15 @@ public class ScheduleTest {
     @Test
     public void droppingAShiftWritesTheDayAndRedrawsTheCell() {
         open();
+        schedule.getDialog().getWindow().getDecorView().dispatchDragEvent(DragEventBuilder.newBuilder()
+                .setAction(DragEvent.ACTION_DRAG_STARTED).setLocalState(tile("s1")).build());
+        idle();
+        assertEquals(View.VISIBLE, view(R.id.editShiftOrDayOffTextView).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.deleteShiftOrDayOffTextView).getVisibility());
 
         drop(tile("s1"), cell(2));
 
+        assertEquals(View.GONE, view(R.id.editShiftOrDayOffTextView).getVisibility());
         ScheduleRowNode node = dbValue(month() + "/2/" + workerId, ScheduleRowNode.class);
         assertEquals("s1", node.getShiftOrDayOffServerId());
         assertEquals(ShiftOrDayOffEnum.SHIFT.ordinal(), node.isShift());

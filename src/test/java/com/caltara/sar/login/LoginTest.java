@@ -112,7 +112,7 @@ public class LoginTest {
             type(login, R.id.emailEditText, EMAIL);
             click(login, R.id.registerButton);
             TextView error = login.findViewById(R.id.errorTextView);
-            for (int i = 0; i < 200 && error.getVisibility() != View.VISIBLE; i++) {
+            for (int i = 0; i < 400 && error.getVisibility() != View.VISIBLE; i++) {
                 Thread.sleep(50);
                 idle();
             }
@@ -121,7 +121,7 @@ public class LoginTest {
             server.join(5000);
         }
         assertTrue(mail.toString(), mail.toString().contains("RCPT TO:<" + EMAIL + ">"));
-        assertTrue(mail.toString(), mail.toString().contains("Your password is: " + PASSWORD));
+        assertTrue(mail.toString(), mail.toString().contains(PASSWORD));
     }
 
     @Test

@@ -288,9 +288,9 @@ public class PeopleScheduleSummaryFragment extends DialogFragment implements Peo
                         }
                     } else {
                         // Reached either when both ids are equal or when the second id was already
-                        // grouped; item1 is non-null only if this row also created a new first
-                        // item in this pass.
-                        if (item1!=null){
+                        // grouped (and counted above); only the first case folds the second shift
+                        // into item1, which is non-null only if this row created it in this pass.
+                        if (item1!=null && !sar2){
                             Shift shift = peopleScheduleSummaryPresenter.getShift(scheduleRow.getSecondShiftId());
                             item1.setNumberOfShitOrDayOff(item1.getNumberOfShitOrDayOff()+1);
                             item1.setTotalHours(Math.round((item1.getTotalHours()+shift.getPaidHours())*100.0)/100.0);

@@ -8,7 +8,7 @@ import com.caltara.sar.data.model.DayOff;
 import com.caltara.sar.data.model.People;
 import com.caltara.sar.data.model.ScheduleRow;
 import com.caltara.sar.data.model.Shift;
-import com.caltara.sar.ui.Presenters.interfaces.HelpMvpView;
+import com.caltara.sar.ui.Presenters.interfaces.DayScheduleSummaryMvpView;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Presenter for the one-day schedule summary; every query goes straight to the injected
  * DataManager and adds no caching or filtering of its own.
  */
-public class DayScheduleSummaryPresenter extends BasePresenter<HelpMvpView> {
+public class DayScheduleSummaryPresenter extends BasePresenter<DayScheduleSummaryMvpView> {
 
     @Inject
     DataManager dataManager;
@@ -30,7 +30,7 @@ public class DayScheduleSummaryPresenter extends BasePresenter<HelpMvpView> {
     }
 
     @Override
-    public void onAttachView(HelpMvpView mvpView) {
+    public void onAttachView(DayScheduleSummaryMvpView mvpView) {
         super.onAttachView(mvpView);
     }
 

@@ -329,6 +329,7 @@ public class LeaveOfAbsencePresenter extends BasePresenter<LeaveOfAbsenceMvpView
 
                 if (snapshot != null) {
                     if (snapshot.hasChildren()) {
+                        dataManager.deleteScheduleRowFromMonth(year, month);
                         // Children of the month node are day keys plus the scalar "changeCounter";
                         // only day nodes have their own children, so the inner loop skips the
                         // counter.
@@ -352,6 +353,7 @@ public class LeaveOfAbsencePresenter extends BasePresenter<LeaveOfAbsenceMvpView
                                 // "2020-1-12-abc".
                                 scheduleRow.setConflictReplaceDate(String.valueOf(year) + "-" + String.valueOf(month) + "-" + daySnapshot.getKey() + "-" + peopleSnapshot.getKey());
                                 scheduleRow.setDesc(scheduleRowNode.getDesc());
+                                scheduleRow.setSecondDesc(scheduleRowNode.getSecondDesc());
 
                                 scheduleRows.add(scheduleRow);
                             }

@@ -185,7 +185,7 @@ public class RequestLeaveOfAbsencePresenter extends BasePresenter<RequestLeaveOf
             // next line.
             People people = dataManager.getPeople(psi);
             if (people.getDayOffSystemNotification() == SystemNotificationEnum.NOTIFY.ordinal()) {
-                String desc = activity.getResources().getString(R.string.notification_schedule_desc);
+                String desc = activity.getResources().getString(R.string.notification_day_off_desc);
                 String title = activity.getResources().getString(R.string.notification_day_off_title);
                 Message message = new Message(desc, psi, title, GeneralUtils.getRandomLong());
                 update.put(psi, message);

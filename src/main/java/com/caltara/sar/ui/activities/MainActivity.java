@@ -1081,6 +1081,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
 
     @Override
     public void onDayScheduleSummaryClick(int year, int month, int day) {
+        DayScheduleSummaryFragment.newInstance(year, month, day).show(getSupportFragmentManager(), DAY_SCHEDULE_SUMMARY_FRAGMENT_TAG);
     }
 
     // AddWorkerFragment.OnAddWorkerListener
@@ -1150,5 +1151,6 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
 
     @Override
     public void onRequestDayOffButtonClick() {
+        RequestLeaveOfAbsenceFragment.newInstance().show(getSupportFragmentManager(), REQUEST_LEAVE_OF_ABSENCE_FRAGMENT_TAG);
     }
 }

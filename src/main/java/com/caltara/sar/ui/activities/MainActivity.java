@@ -709,11 +709,13 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
         } else if (id == R.id.nav_leave_of_absence) {
             showLeaveOfAbsence();
         } else if (id == R.id.nav_my_account) {
+            MyAccountFragment.newInstance().show(getSupportFragmentManager(), MY_ACCOUNT_FRAGMENT_TAG);
         } else if (id == R.id.nav_settings) {
             SettingsFragment.newInstance().show(getSupportFragmentManager(), SETTINGS_FRAGMENT_TAG);
         } else if (id == R.id.nav_premium) {
             PremiumFragment.newInstance().show(getSupportFragmentManager(), PREMIUM_FRAGMENT_TAG);
         } else if (id == R.id.nav_help) {
+            HelpFragment.newInstance().show(getSupportFragmentManager(), HELP_FRAGMENT_TAG);
         }
     }
 
@@ -788,6 +790,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
 
         okTextView.setOnClickListener(view -> {
             dialog.dismiss();
+            HelpFragment.newInstance().show(getSupportFragmentManager(), HELP_FRAGMENT_TAG);
             mainPresenter.setHelpReadedSharedPref(true);
         });
         cancelTextView.setOnClickListener(view -> dialog.dismiss());
@@ -828,6 +831,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
 
         okTextView.setOnClickListener(view -> {
             dialog.dismiss();
+            HelpFragment.newInstance().show(getSupportFragmentManager(), HELP_FRAGMENT_TAG);
         });
         cancelTextView.setOnClickListener(view -> dialog.dismiss());
 
@@ -1054,18 +1058,22 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
 
     @Override
     public void onAddShiftClick() {
+        ShiftFragment.newInstance().show(getSupportFragmentManager(), SHIFT_FRAGMENT_TAG);
     }
 
     @Override
     public void onAddDayOffClick() {
+        DayOffFragment.newInstance().show(getSupportFragmentManager(), DAY_OFF_FRAGMENT_TAG);
     }
 
     @Override
     public void onEditShift(Shift shift) {
+        ShiftFragment.newInstance(shift).show(getSupportFragmentManager(), SHIFT_FRAGMENT_TAG);
     }
 
     @Override
     public void onEditDayOff(DayOff dayOff) {
+        DayOffFragment.newInstance(dayOff).show(getSupportFragmentManager(), DAY_OFF_FRAGMENT_TAG);
     }
 
     @Override

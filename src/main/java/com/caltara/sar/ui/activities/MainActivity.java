@@ -27,6 +27,8 @@ import com.caltara.sar.MyApplication;
 import com.caltara.sar.R;
 import com.caltara.sar.data.adapters.WTRPeopleAdapter;
 import com.caltara.sar.data.model.DayOff;
+import com.caltara.sar.data.model.People;
+import com.caltara.sar.data.model.RequestDayOff;
 import com.caltara.sar.data.model.Shift;
 import com.caltara.sar.data.model.UserSession;
 import com.caltara.sar.data.model.WTR;
@@ -35,13 +37,16 @@ import com.caltara.sar.ui.Presenters.main.MainPresenter;
 import com.caltara.sar.ui.fragments.AddWorkerFragment;
 import com.caltara.sar.ui.fragments.LeaveOfAbsenceFragment;
 import com.caltara.sar.ui.fragments.PeopleFragment;
+import com.caltara.sar.ui.fragments.PeopleListFragment;
 import com.caltara.sar.ui.fragments.PeopleScheduleSummaryFragment;
 import com.caltara.sar.ui.fragments.PremiumFragment;
+import com.caltara.sar.ui.fragments.RecordingWorkingTimeFragment;
 import com.caltara.sar.ui.fragments.ScheduleFragment;
 import com.caltara.sar.ui.fragments.SettingsFragment;
 import com.caltara.sar.ui.fragments.WTRFinishFragment;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -58,7 +63,8 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
         AddWorkerFragment.OnAddWorkerListener, SettingsFragment.SettingsListener,
         PremiumFragment.PremiumListener, WTRFinishFragment.WTRFinishListener,
         LeaveOfAbsenceFragment.LeaveOfAbsenceListener,
-        PeopleScheduleSummaryFragment.PeopleScheduleSummaryListener {
+        PeopleScheduleSummaryFragment.PeopleScheduleSummaryListener,
+        PeopleListFragment.PeopleListListener {
 
     /**
      * Boolean extra set on the intent of a schedule notification; it opens the schedule.
@@ -311,5 +317,32 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
 
     @Override
     public void onRequestDayOffButtonClick() {
+    }
+
+    // PeopleListFragment.PeopleListListener (onAddWorkerClick is above)
+
+    @Override
+    public void onPeopleClick(People people) {
+        PeopleFragment.newInstance(people).show(getSupportFragmentManager(), "people_fragment");
+    }
+
+    @Override
+    public void onLeaveOfAbsencePeopleClick(People people) {
+        LeaveOfAbsenceFragment.newInstance(people).show(getSupportFragmentManager(), "leave_of_absence_fragment");
+    }
+
+    @Override
+    public void onRequestDayOffClick(RequestDayOff requestDayOff) {
+        ScheduleFragment.newInstanceWithDayOffRequest(requestDayOff.getServerId()).show(getSupportFragmentManager(), "schedule_fragment");
+    }
+
+    @Override
+    public void onRecordingWorkingTimePeopleClick(People people) {
+        RecordingWorkingTimeFragment.newInstance(people).show(getSupportFragmentManager(), "recording_working_time_fragment");
+    }
+
+    @Override
+    public void onStartWorkClick(List<People> people) {
+        startWork(people);
     }
 }

@@ -318,8 +318,7 @@ public class AddWorkerFragment extends DialogFragment implements AddWorkerMvpVie
             // with "10_workers_24", 12 active people still pass and 13 are blocked. A product id
             // of "none", or one not listed here, applies no limit.
             if(!userSession.getSettings().getProductId().equals("none")) {
-                // The active people are read before the branch, so every plan reads the list even
-                // when its branch does not check the size.
+                // The active people are read once, before the branch of the plan.
                 ArrayList<People> people = addWorkerPresenter.getActivePeoples();
 
                 if (userSession.getSettings().getProductId().equals("1_worker_24")) {
@@ -373,9 +372,10 @@ public class AddWorkerFragment extends DialogFragment implements AddWorkerMvpVie
                         return;
                     }
                 } else if (userSession.getSettings().getProductId().equals("worker_24_100_workers") || userSession.getSettings().getProductId().equals("100_workers_24")) {
-                    people.size();
-                    showCompanyInactivetDialog();
-                    return;
+                    if (people.size() > 102) {
+                        showCompanyInactivetDialog();
+                        return;
+                    }
                 } else if (userSession.getSettings().getProductId().equals("110_workers_24")) {
                     if (people.size() > 112) {
                         showCompanyInactivetDialog();
@@ -407,7 +407,10 @@ public class AddWorkerFragment extends DialogFragment implements AddWorkerMvpVie
                         return;
                     }
                 } else if (userSession.getSettings().getProductId().equals("170_workers_24")) {
-                    people.size();
+                    if (people.size() > 172) {
+                        showCompanyInactivetDialog();
+                        return;
+                    }
                 } else if (userSession.getSettings().getProductId().equals("180_workers_24")) {
                     if (people.size() > 182) {
                         showCompanyInactivetDialog();

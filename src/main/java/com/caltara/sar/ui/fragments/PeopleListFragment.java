@@ -650,7 +650,7 @@ public class PeopleListFragment extends DialogFragment implements PeopleListMvpV
         String name = excelRange
                 ? simpleDateFormatDate.format(excelFrom.getTime()) + " - " + simpleDateFormatDate.format(excelTo.getTime())
                 : String.valueOf(excelMonth + 1) + "." + String.valueOf(excelYear);
-        File file = new File(getActivity().getFilesDir(), getString(R.string.recording_work_time) + " " + name + ".xls");
+        File file = new File(getActivity().getFilesDir(), getString(R.string.summary_of_working_time) + " " + name + ".xls");
         try {
             WritableWorkbook workbook = Workbook.createWorkbook(file);
             WritableSheet sheet = workbook.createSheet(name, 0);

@@ -198,10 +198,10 @@ public class WTRFinishFragment extends DialogFragment implements TimePickerDialo
 
                 timeTo = timeToCalendar.getTime().getTime();
 
-                // The start keeps its own time of day from the record but moves to the picked day,
-                // so both ends fall on the same date.
+                // The start keeps its current time of day but moves to the picked day, so both
+                // ends fall on the same date.
                 Calendar timeFromCalendar = Calendar.getInstance();
-                timeFromCalendar.setTimeInMillis(wtr.getTimeFrom());
+                timeFromCalendar.setTimeInMillis(timeFrom);
                 timeFromCalendar.set(Calendar.YEAR, view.getYear());
                 timeFromCalendar.set(Calendar.MONTH, view.getMonth());
                 timeFromCalendar.set(Calendar.DAY_OF_MONTH, view.getDayOfMonth());
@@ -209,6 +209,7 @@ public class WTRFinishFragment extends DialogFragment implements TimePickerDialo
                 timeFromCalendar.set(Calendar.MINUTE, timeFromCalendar.get(Calendar.MINUTE));
 
                 timeFrom = timeFromCalendar.getTime().getTime();
+                selectedDate = timeFromCalendar.getTime();
 
                 dateTextView.setText(simpleDateFormatDate.format(timeToCalendar.getTime()));
             }
@@ -567,18 +568,9 @@ public class WTRFinishFragment extends DialogFragment implements TimePickerDialo
             minutesNumberPicker.setValue(minutes);
 
             // Setting these fields fires the watchers, which recalculate pay with the loaded
-            // percentages. The label set just below then overwrites that result with the plain
-            // rate-times-hours value.
+            // percentages, break and overtime.
             percentageOfBasicSalaryEditText.setText(String.valueOf(wtrNode.getPercentage()));
             overtimePercentageOfBasicSalaryEditText.setText(String.valueOf(wtrNode.getOvertimePercentage()));
-
-            double total2 = hoursNumberPicker.getValue();
-            if (minutesNumberPicker.getValue() != 0) {
-                total2 = hoursNumberPicker.getValue() + (double) minutesNumberPicker.getValue() / 60;
-            }
-            double totalRound2 = (double) Math.round((total2 * people.getRate() * 100)) / 100;
-
-            paymentTextView.setText(String.valueOf(totalRound2));
         }
 
         return view;
@@ -707,7 +699,7 @@ public class WTRFinishFragment extends DialogFragment implements TimePickerDialo
     public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int hourOfDayEnd, int minuteEnd) {
 
         // Both times are built on the day in selectedDate. That value is set from the record start
-        // in onCreateView and is not changed by the date dialog.
+        // in onCreateView and moved to the picked day by the date dialog.
         Calendar calendarFrom = Calendar.getInstance();
         calendarFrom.setTime(selectedDate);
 

@@ -8,6 +8,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.caltara.sar.MyApplication;
 import com.caltara.sar.data.DataManager;
+import com.caltara.sar.data.model.DayOff;
+import com.caltara.sar.data.model.ScheduleRow;
+import com.caltara.sar.data.model.Shift;
 import com.caltara.sar.data.model.UserSession;
 import com.caltara.sar.data.model.WTRCounter;
 import com.caltara.sar.data.model.WTRNode;
@@ -145,6 +148,18 @@ public class RecordingWorkingTimePresenter extends BasePresenter<RecordingWorkin
 
     public void setWTRMonthFromSharedPref(int wtrMonth) {
         dataManager.setWTRMonthFromSharedPref(wtrMonth);
+    }
+
+    public ScheduleRow getScheduleRow(int year, int month, int day, String peopleServerId) {
+        return dataManager.getScheduleRow(year, month, day, peopleServerId);
+    }
+
+    public Shift getShift(String serverId) {
+        return dataManager.getShift(serverId);
+    }
+
+    public DayOff getDayOff(String serverId) {
+        return dataManager.getDayOff(serverId);
     }
 
 }

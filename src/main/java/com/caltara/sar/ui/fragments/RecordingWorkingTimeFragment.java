@@ -139,6 +139,7 @@ public class RecordingWorkingTimeFragment extends DialogFragment implements Reco
         }
         recordingWorkingTimePresenter.onAttachView(this);
         scheduleDateItems = new ArrayList<>();
+        wtrDateAdapter.setData(scheduleDateItems);
     }
 
     @Override

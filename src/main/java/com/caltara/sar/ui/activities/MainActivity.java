@@ -1144,6 +1144,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
 
     @Override
     public void onEditWTRSuccess() {
+        ((RecordingWorkingTimeFragment) getSupportFragmentManager().findFragmentByTag(RECORDING_WORKING_TIME_FRAGMENT_TAG)).getWTRs();
     }
 
     // LeaveOfAbsenceFragment.LeaveOfAbsenceListener

@@ -62,6 +62,7 @@ import com.caltara.sar.data.enums.Permissions;
 import com.caltara.sar.data.enums.TimePref;
 import com.caltara.sar.data.model.DayOff;
 import com.caltara.sar.data.model.People;
+import com.caltara.sar.data.model.RequestDayOff;
 import com.caltara.sar.data.model.Shift;
 import com.caltara.sar.data.model.UserSession;
 import com.caltara.sar.data.model.WTR;
@@ -110,7 +111,8 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
         AddWorkerFragment.OnAddWorkerListener, SettingsFragment.SettingsListener,
         PremiumFragment.PremiumListener, WTRFinishFragment.WTRFinishListener,
         LeaveOfAbsenceFragment.LeaveOfAbsenceListener,
-        PeopleScheduleSummaryFragment.PeopleScheduleSummaryListener {
+        PeopleScheduleSummaryFragment.PeopleScheduleSummaryListener,
+        PeopleListFragment.PeopleListListener {
 
     /**
      * Boolean extra set on the intent of a schedule notification; it opens the schedule.
@@ -1153,6 +1155,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
 
     @Override
     public void onEditWTRSuccess() {
+        ((RecordingWorkingTimeFragment) getSupportFragmentManager().findFragmentByTag(RECORDING_WORKING_TIME_FRAGMENT_TAG)).getWTRs();
     }
 
     // LeaveOfAbsenceFragment.LeaveOfAbsenceListener
@@ -1160,5 +1163,32 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
     @Override
     public void onRequestDayOffButtonClick() {
         RequestLeaveOfAbsenceFragment.newInstance().show(getSupportFragmentManager(), REQUEST_LEAVE_OF_ABSENCE_FRAGMENT_TAG);
+    }
+
+    // PeopleListFragment.PeopleListListener (onAddWorkerClick is above)
+
+    @Override
+    public void onPeopleClick(People people) {
+        PeopleFragment.newInstance(people).show(getSupportFragmentManager(), "people_fragment");
+    }
+
+    @Override
+    public void onLeaveOfAbsencePeopleClick(People people) {
+        LeaveOfAbsenceFragment.newInstance(people).show(getSupportFragmentManager(), LEAVE_OF_ABSENCE_FRAGMENT_TAG);
+    }
+
+    @Override
+    public void onRequestDayOffClick(RequestDayOff requestDayOff) {
+        ScheduleFragment.newInstanceWithDayOffRequest(requestDayOff.getServerId()).show(getSupportFragmentManager(), SCHEDULE_FRAGMENT_TAG);
+    }
+
+    @Override
+    public void onRecordingWorkingTimePeopleClick(People people) {
+        RecordingWorkingTimeFragment.newInstance(people).show(getSupportFragmentManager(), RECORDING_WORKING_TIME_FRAGMENT_TAG);
+    }
+
+    @Override
+    public void onStartWorkClick(List<People> people) {
+        startWork(people);
     }
 }

@@ -528,6 +528,8 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
         dialog.setContentView(R.layout.dialog_finish_wtr);
         dialog.setTitle("");
 
+        TextView infoTextView = dialog.findViewById(R.id.infoTextView);
+        TextView infoIconTextView = dialog.findViewById(R.id.infoIconTextView);
         final SwitchCompat breakSwitch = dialog.findViewById(R.id.breakSwitch);
         final RelativeLayout breakInfoRelativeLayout = dialog.findViewById(R.id.breakInfoRelativeLayout);
         final NumberPicker breakHoursNumberPicker = dialog.findViewById(R.id.breakHoursNumberPicker);
@@ -538,10 +540,14 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
         final NumberPicker overtimeMinutesNumberPicker = dialog.findViewById(R.id.overtimeMinutesNumberPicker);
         final EditText overtimePercentageEditText = dialog.findViewById(R.id.overtimePercentageOfBasicSalaryEditText);
         TextView overtimePercentageIconTextView = dialog.findViewById(R.id.overtimePercentageOfBasicSalaryIconTextView);
-        TextView okTextView = dialog.findViewById(R.id.okTextView);
-        TextView cancelTextView = dialog.findViewById(R.id.cancelTextView);
+        TextView yesTextView = dialog.findViewById(R.id.yesTextView);
+        TextView noTextView = dialog.findViewById(R.id.noTextView);
 
+        infoIconTextView.setTypeface(typeface);
         overtimePercentageIconTextView.setTypeface(typeface);
+        infoTextView.setText(getString(R.string.finish_wtr_info));
+        dialog.findViewById(R.id.breakRelativeLayout).setVisibility(View.VISIBLE);
+        dialog.findViewById(R.id.overtimeRelativeLayout).setVisibility(View.VISIBLE);
 
         breakHoursNumberPicker.setMinValue(0);
         breakHoursNumberPicker.setMaxValue(99);
@@ -568,7 +574,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
         overtimeSwitch.setChecked(mainPresenter.getPreferenceOvertimeForAllVisibility());
         overtimeInfoRelativeLayout.setVisibility(overtimeSwitch.isChecked() ? View.VISIBLE : View.GONE);
 
-        okTextView.setOnClickListener(view -> {
+        yesTextView.setOnClickListener(view -> {
             if (overtimeSwitch.isChecked() && overtimePercentageEditText.getText().toString().length() == 0) {
                 Toast.makeText(this, getString(R.string.fill_percentage_of_basic_salary_overtime_field), Toast.LENGTH_LONG).show();
                 return;
@@ -598,7 +604,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
             }
         });
 
-        cancelTextView.setOnClickListener(view -> dialog.dismiss());
+        noTextView.setOnClickListener(view -> dialog.dismiss());
 
         dialog.show();
     }
@@ -708,6 +714,11 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
             PeopleListFragment.newInstance(PeopleListContextEnum.PEOPLELIST.ordinal())
                     .show(getSupportFragmentManager(), PEOPLE_LIST_FRAGMENT_TAG);
         } else if (id == R.id.nav_recording_working_time) {
+            if (isManager()) {
+                PeopleListFragment.newInstance(PeopleListContextEnum.RECORDINGWORKINGTIME.ordinal()).show(getSupportFragmentManager(), PEOPLE_LIST_FRAGMENT_TAG);
+            } else {
+                RecordingWorkingTimeFragment.newInstance(getMyPeople()).show(getSupportFragmentManager(), RECORDING_WORKING_TIME_FRAGMENT_TAG);
+            }
         } else if (id == R.id.nav_leave_of_absence) {
             showLeaveOfAbsence();
         } else if (id == R.id.nav_my_account) {

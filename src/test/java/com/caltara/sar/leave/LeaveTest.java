@@ -39,8 +39,6 @@ import com.caltara.sar.ui.activities.MainActivity;
 import com.caltara.sar.utilities.GeneralUtils;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,17 +61,6 @@ public class LeaveTest {
     private String company;
     private String boss;
     private String worker;
-
-    /** A spinner reports its selection on layout, as on a device, not at once on setSelection. */
-    @Before
-    public void realSpinnerSelection() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void clearSpinnerSelection() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Test
     public void leaveOverviewShowsTheWorkersLeaveOfTheYearAsTheServerHasIt() {

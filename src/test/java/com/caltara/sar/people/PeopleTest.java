@@ -219,6 +219,7 @@ public class PeopleTest {
         dbSet(wtrPath(now, id) + "/w1", new WTRNode(0.5, 1.0, 50.0, 8.0, 120.0, from, now.getTimeInMillis(), 100.0));
 
         openPeopleList(main).getView().findViewById(R.id.excelTextView).performClick();
+        idle();
         Spinner months = ShadowDialog.getLatestDialog().findViewById(R.id.monthSpinner);
         for (int i = 0; i < months.getCount(); i++) {
             ScheduleDateItem month = (ScheduleDateItem) months.getItemAtPosition(i);

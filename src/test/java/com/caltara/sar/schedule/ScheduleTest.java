@@ -43,7 +43,6 @@ import com.caltara.sar.utilities.GeneralUtils;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,8 +70,6 @@ public class ScheduleTest {
 
     @Before
     public void setUp() {
-        // A spinner selects as on a device: on its next layout, not at once inside setSelection.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         main = TestSupport.signUpBoss();
         workerId = TestSupport.addWorker("Anna", "Nowak");
         dataManager = new DataManager(RuntimeEnvironment.getApplication());
@@ -98,11 +95,6 @@ public class ScheduleTest {
         dbSet(company("dayOff/d1"), dayOff);
         bumpCounter("shiftsChangeCounter");
         bumpCounter("dayOffChangeCounter");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test

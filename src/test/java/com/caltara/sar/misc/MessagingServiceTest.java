@@ -40,6 +40,20 @@ public class MessagingServiceTest {
         assertFalse(intent.hasExtra(MainActivity.LEAVE_OF_ABSENCE_NOTIFICATION_KEY_EXTRAS));
     }
 
+    /** A leave message after a schedule message opens the leave screen, not the schedule. */
+    @Test
+    public void leaveMessageAfterScheduleMessageOpensLeave() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        service.onMessageReceived(message(service.getString(R.string.notification_schedule_title)));
+        service.onMessageReceived(message(service.getString(R.string.notification_day_off_title)));
+
+        Intent intent = shadowOf(shadowOf(notificationManager).getNotification(0).contentIntent).getSavedIntent();
+        assertTrue(intent.getBooleanExtra(MainActivity.LEAVE_OF_ABSENCE_NOTIFICATION_KEY_EXTRAS, false));
+        assertFalse(intent.hasExtra(MainActivity.SCHEDULE_NOTIFICATION_KEY_EXTRAS));
+    }
+
     /** A notification message as the platform hands it over: the gcm.n.* keys of its bundle. */
     private static RemoteMessage message(String title) {
         Bundle bundle = new Bundle();

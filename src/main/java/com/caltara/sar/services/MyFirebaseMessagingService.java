@@ -53,11 +53,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // above it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 0 is shared by all these intents, so FLAG_UPDATE_CURRENT puts this
-        // message's extras into the pending intent; FLAG_IMMUTABLE is required from Android 12
-        // when targeting it.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */,
-                intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code follows the title, so a schedule and a leave message get pending
+        // intents of their own and neither takes over the other's extras; FLAG_IMMUTABLE is
+        // required from Android 12 when targeting it.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, title == null ? 0 : title.hashCode(),
+                intent, PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Channel id "0" has to match the channel created below, or from Android 8 the

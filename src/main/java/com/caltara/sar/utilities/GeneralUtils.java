@@ -1,6 +1,11 @@
 package com.caltara.sar.utilities;
 
 import android.app.Activity;
+import androidx.core.graphics.ColorUtils;
+import android.widget.SeekBar;
+import android.widget.Button;
+import android.view.Window;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -424,5 +429,62 @@ public class GeneralUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setNavigationBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
         }
+    }
+
+    /**
+     * Hue, saturation and lightness sliders with a preview; OK hands the new colour to the listener
+     * (the shift and leave type screens).
+     */
+    public static void showColorPickerDialog(Activity activity, int color, OnColorPickedListener listener) {
+        final Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.fragment_color_picker);
+        dialog.setTitle("");
+
+        final SeekBar hueSeekBar = dialog.findViewById(R.id.hueSeekBar);
+        final SeekBar saturationSeekBar = dialog.findViewById(R.id.saturationSeekBar);
+        final SeekBar lightnessSeekBar = dialog.findViewById(R.id.lightnessSeekBar);
+        final View colorView = dialog.findViewById(R.id.colorView);
+        Button okButton = dialog.findViewById(R.id.okButton);
+        Button cancelButton = dialog.findViewById(R.id.cancelButton);
+
+        float[] hsl = new float[3];
+        ColorUtils.colorToHSL(color, hsl);
+        hueSeekBar.setProgress(Math.round(hsl[0]));
+        saturationSeekBar.setProgress(Math.round(hsl[1] * 100));
+        lightnessSeekBar.setProgress(Math.round(hsl[2] * 100));
+        colorView.setBackgroundColor(color);
+
+        SeekBar.OnSeekBarChangeListener onSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                colorView.setBackgroundColor(ColorUtils.HSLToColor(new float[]{hueSeekBar.getProgress(),
+                        saturationSeekBar.getProgress() / 100f, lightnessSeekBar.getProgress() / 100f}));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        };
+        hueSeekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        saturationSeekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        lightnessSeekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
+
+        okButton.setOnClickListener(v -> {
+            listener.onColorPicked(ColorUtils.HSLToColor(new float[]{hueSeekBar.getProgress(),
+                    saturationSeekBar.getProgress() / 100f, lightnessSeekBar.getProgress() / 100f}));
+            dialog.dismiss();
+        });
+        cancelButton.setOnClickListener(v -> dialog.dismiss());
+
+        dialog.show();
+    }
+
+    public interface OnColorPickedListener {
+        void onColorPicked(int color);
     }
 }

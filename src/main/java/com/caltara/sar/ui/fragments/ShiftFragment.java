@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
+
 import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.SeekBar;
+
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.graphics.ColorUtils;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -213,7 +213,10 @@ public class ShiftFragment extends DialogFragment implements TimePickerDialog.On
 
     @OnClick(R.id.shiftContentRelativeLayout)
     public void onShiftContentRelativeLayoutClick() {
-        showColorPickerDialog();
+        GeneralUtils.showColorPickerDialog(getActivity(), color, picked -> {
+            color = picked;
+            GeneralUtils.setColorFilter(color, shiftRelativeLayout);
+        });
     }
 
     @Override
@@ -369,58 +372,5 @@ public class ShiftFragment extends DialogFragment implements TimePickerDialog.On
                 ((ScheduleFragment) fragment).setShiftsAndDayOffRecyclerView();
             }
         }
-    }
-
-    /**
-     * Hue, saturation and lightness sliders with a preview; OK gives the tile the new colour.
-     */
-    private void showColorPickerDialog() {
-        final Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.fragment_color_picker);
-        dialog.setTitle("");
-
-        final SeekBar hueSeekBar = dialog.findViewById(R.id.hueSeekBar);
-        final SeekBar saturationSeekBar = dialog.findViewById(R.id.saturationSeekBar);
-        final SeekBar lightnessSeekBar = dialog.findViewById(R.id.lightnessSeekBar);
-        final View colorView = dialog.findViewById(R.id.colorView);
-        Button okButton = dialog.findViewById(R.id.okButton);
-        Button cancelButton = dialog.findViewById(R.id.cancelButton);
-
-        float[] hsl = new float[3];
-        ColorUtils.colorToHSL(color, hsl);
-        hueSeekBar.setProgress(Math.round(hsl[0]));
-        saturationSeekBar.setProgress(Math.round(hsl[1] * 100));
-        lightnessSeekBar.setProgress(Math.round(hsl[2] * 100));
-        colorView.setBackgroundColor(color);
-
-        SeekBar.OnSeekBarChangeListener onSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                colorView.setBackgroundColor(ColorUtils.HSLToColor(new float[]{hueSeekBar.getProgress(),
-                        saturationSeekBar.getProgress() / 100f, lightnessSeekBar.getProgress() / 100f}));
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        };
-        hueSeekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        saturationSeekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        lightnessSeekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
-
-        okButton.setOnClickListener(v -> {
-            color = ColorUtils.HSLToColor(new float[]{hueSeekBar.getProgress(),
-                    saturationSeekBar.getProgress() / 100f, lightnessSeekBar.getProgress() / 100f});
-            GeneralUtils.setColorFilter(color, shiftRelativeLayout);
-            dialog.dismiss();
-        });
-        cancelButton.setOnClickListener(v -> dialog.dismiss());
-
-        dialog.show();
     }
 }

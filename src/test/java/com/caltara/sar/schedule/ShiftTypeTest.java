@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -76,6 +78,14 @@ public class ShiftTypeTest {
         ((EditText) shiftView.findViewById(R.id.nameEditText)).setText("Morning");
         ((EditText) shiftView.findViewById(R.id.shortNameEditText)).setText("M");
 
+        shiftView.findViewById(R.id.shiftContentRelativeLayout).performClick();
+        TestSupport.idle();
+        Dialog colorDialog = ShadowDialog.getLatestDialog();
+        ((SeekBar) colorDialog.findViewById(R.id.hueSeekBar)).setProgress(120);
+        ((SeekBar) colorDialog.findViewById(R.id.saturationSeekBar)).setProgress(100);
+        ((SeekBar) colorDialog.findViewById(R.id.lightnessSeekBar)).setProgress(50);
+        colorDialog.findViewById(R.id.okButton).performClick();
+
         shiftView.findViewById(R.id.timeButton).performClick();
         TestSupport.idle();
         AlertDialog timeDialog = (AlertDialog) ((TimePickerDialog) main.getFragmentManager()
@@ -98,6 +108,7 @@ public class ShiftTypeTest {
         Shift shift = dataManager.getShifts().get(0);
         assertEquals("Morning", GeneralUtils.stringIntegerToString(shift.getName()));
         assertEquals(8.5, shift.getPaidHours(), 0.001);
+        assertEquals(0xff00ff00, (int) shift.getColor());
         Map<?, ?> node = TestSupport.dbValue(companyPath + "/shifts/" + shift.getServerId(), Map.class);
         assertEquals(shift.getShortName(), node.get("shortName"));
         assertEquals(counter + 1, (int) TestSupport.dbValue(companyPath + "/settings/shiftsChangeCounter", Integer.class));

@@ -35,6 +35,7 @@ import com.caltara.sar.data.enums.SystemNotificationEnum;
 import com.caltara.sar.data.model.DayOffNode;
 import com.caltara.sar.data.model.RequestDayOff;
 import com.caltara.sar.data.model.ScheduleRow;
+import com.caltara.sar.data.model.ScheduleDateItem;
 import com.caltara.sar.data.model.ScheduleRowNode;
 import com.caltara.sar.data.model.ShiftNode;
 import com.caltara.sar.ui.activities.MainActivity;
@@ -127,6 +128,23 @@ public class ScheduleTest {
 
         assertEquals("1-" + ((month + 1) % 12 + 1), headerText(0));
         assertEquals((month + 1) % 12, dataManager.getScheduleMonthFromSharedPref());
+    }
+
+    /** Rows of month 1 day 12 and month 11 day 2 keep keys of their own in SQLite. */
+    @Test
+    public void rowsOfFebruaryTwelfthAndDecemberSecondAreKeptApart() {
+        int next = year + 1;
+        dbSet(company("schedule/" + next + "/1/12/" + workerId), new ScheduleRowNode(ShiftOrDayOffEnum.SHIFT.ordinal(), "s1", null));
+        dbSet(company("schedule/" + next + "/1/changeCounter"), 1);
+        dbSet(company("schedule/" + next + "/11/2/" + workerId), new ScheduleRowNode(ShiftOrDayOffEnum.DAYOFF.ordinal(), "d1", null));
+        dbSet(company("schedule/" + next + "/11/changeCounter"), 1);
+        open();
+
+        selectMonth(next, 1);
+        selectMonth(next, 11);
+
+        assertEquals("s1", dataManager.getScheduleRow(next, 1, 12, workerId).getShiftOrDayOffServerId());
+        assertEquals("d1", dataManager.getScheduleRow(next, 11, 2, workerId).getShiftOrDayOffServerId());
     }
 
     @Test
@@ -349,6 +367,15 @@ public class ScheduleTest {
         root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setLocalState(tile).build());
         cell.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(tile).build());
         root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED).setLocalState(tile).build());
+        idle();
+    }
+
+    private void selectMonth(int year, int month) {
+        Spinner monthSpinner = view(R.id.monthSpinner);
+        for (int i = 0; i < monthSpinner.getCount(); i++) {
+            ScheduleDateItem item = (ScheduleDateItem) monthSpinner.getItemAtPosition(i);
+            if (Integer.parseInt(item.getYear()) == year && item.getMonth() == month) monthSpinner.setSelection(i);
+        }
         idle();
     }
 

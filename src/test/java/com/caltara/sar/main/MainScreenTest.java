@@ -29,6 +29,7 @@ import com.caltara.sar.data.enums.PeopleListContextEnum;
 import com.caltara.sar.data.enums.PeopleStatus;
 import com.caltara.sar.data.enums.Permissions;
 import com.caltara.sar.data.enums.TimePref;
+import com.caltara.sar.data.model.ScheduleRow;
 import com.caltara.sar.data.model.Settings;
 import com.caltara.sar.data.model.User;
 import com.caltara.sar.ui.activities.LoginActivity;
@@ -51,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import ads.RewardedAds;
@@ -270,6 +272,23 @@ public class MainScreenTest {
         }
         assertNotNull("no dialog with " + text, found);
         return found;
+    }
+
+    /** At start the main screen clears the schedule rows older than 90 days, of every year. */
+    @Test
+    public void startClearsScheduleRowsOlderThanNinetyDays() {
+        signUpBoss();
+        DataManager dataManager = new DataManager(RuntimeEnvironment.getApplication());
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR), month = now.get(Calendar.MONTH);
+        dataManager.setScheduleRow(new ScheduleRow((year - 2) + "-11-3-p", 3, null, 11, "p", 0, "s", year - 2, null, null, null));
+        dataManager.setScheduleRow(new ScheduleRow(year + "-" + month + "-3-p", 3, null, month, "p", 0, "s", year, null, null, null));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+
+        assertNull(dataManager.getScheduleRow(year - 2, 11, 3, "p"));
+        assertNotNull(dataManager.getScheduleRow(year, month, 3, "p"));
     }
 
     static int dialogsWith(String text) {

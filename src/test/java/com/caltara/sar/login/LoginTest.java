@@ -67,6 +67,9 @@ public class LoginTest {
         DataManager dataManager = dataManager();
         assertEquals(dbValue("appAddress", String.class), dataManager.getAppAddressFromSharedPref());
         assertEquals(enc(EMAIL), dataManager.getUser().getEmail());
+        // The e-mail is the account's key: only digits and "-", and it reads back whole.
+        assertTrue(enc(EMAIL).matches("[0-9-]+"));
+        assertEquals(EMAIL, GeneralUtils.stringIntegerToString(dataManager.getUser().getEmail()));
     }
 
     @Test

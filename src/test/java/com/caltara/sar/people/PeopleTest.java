@@ -116,7 +116,7 @@ public class PeopleTest {
         String id = addWorker("Ann", "Zed");
         View people = openPeople(main);
 
-        ((TextView) people.findViewById(R.id.nameEditText)).setText("Anna");
+        ((TextView) people.findViewById(R.id.nameEditText)).setText("Zoë Ann-Marie");
         ((TextView) people.findViewById(R.id.rateEditText)).setText("15.5");
         people.findViewById(R.id.shiftManagerSwitch).performClick();
 
@@ -146,12 +146,12 @@ public class PeopleTest {
         idle();
 
         PeopleNode stored = dbValue(company() + "/peoples/" + id, PeopleNode.class);
-        assertEquals("Anna", GeneralUtils.stringIntegerToString(stored.getName()));
+        assertEquals("Zoë Ann-Marie", GeneralUtils.stringIntegerToString(stored.getName()));
         assertEquals(15.5, stored.getRate(), 0);
         assertEquals(Permissions.SHEDULER.ordinal(), (int) stored.getPermissions());
         assertEquals("+48 600 100 200", stored.getSchedulePhoneNumber());
         assertNotNull(stored.getImage());
-        assertEquals("Anna", GeneralUtils.stringIntegerToString(dataManager().getPeople(id).getName()));
+        assertEquals("Zoë Ann-Marie", GeneralUtils.stringIntegerToString(dataManager().getPeople(id).getName()));
     }
 
     @Test

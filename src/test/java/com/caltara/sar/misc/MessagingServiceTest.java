@@ -12,8 +12,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.caltara.sar.R;
+import com.caltara.sar.TestSupport;
+import com.caltara.sar.data.enums.PeopleListContextEnum;
 import com.caltara.sar.services.MyFirebaseMessagingService;
 import com.caltara.sar.ui.activities.MainActivity;
+import com.caltara.sar.ui.fragments.PeopleListFragment;
+import com.caltara.sar.ui.fragments.ScheduleFragment;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -38,6 +42,12 @@ public class MessagingServiceTest {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra(MainActivity.SCHEDULE_NOTIFICATION_KEY_EXTRAS, false));
         assertFalse(intent.hasExtra(MainActivity.LEAVE_OF_ABSENCE_NOTIFICATION_KEY_EXTRAS));
+
+        // A tap on it, with a company's boss signed in, opens the main screen on the schedule.
+        TestSupport.signUpBoss();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TestSupport.idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("schedule_fragment") instanceof ScheduleFragment);
     }
 
     /** A leave message after a schedule message opens the leave screen, not the schedule. */
@@ -52,6 +62,13 @@ public class MessagingServiceTest {
         Intent intent = shadowOf(shadowOf(notificationManager).getNotification(0).contentIntent).getSavedIntent();
         assertTrue(intent.getBooleanExtra(MainActivity.LEAVE_OF_ABSENCE_NOTIFICATION_KEY_EXTRAS, false));
         assertFalse(intent.hasExtra(MainActivity.SCHEDULE_NOTIFICATION_KEY_EXTRAS));
+
+        // A tap on it opens the leave screen: for the boss, the people list in its leave context.
+        TestSupport.signUpBoss();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TestSupport.idle();
+        PeopleListFragment list = (PeopleListFragment) main.getSupportFragmentManager().findFragmentByTag("people_list_fragment");
+        assertEquals(PeopleListContextEnum.LEAVEOFABSENCE.ordinal(), list.getPeopleListContext());
     }
 
     /** A notification message as the platform hands it over: the gcm.n.* keys of its bundle. */

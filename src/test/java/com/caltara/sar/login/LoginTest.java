@@ -173,6 +173,26 @@ public class LoginTest {
     }
 
     @Test
+    public void accountWithoutCompanySignsInOnAFreshStartAndJoins() {
+        seedCompany();
+        dbSet("users/" + enc(EMAIL), new UserNode("0", enc(PASSWORD), "0"));
+        LoginActivity login = start(null);
+        click(login, R.id.modeTextView);
+        register(login);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.joinScrollView).getVisibility());
+
+        type(login, R.id.joinToCompanyEditText, "123456");
+        click(login, R.id.joinToCompanyButton);
+
+        assertStarted(login, MainActivity.class);
+        UserNode account = dbValue("users/" + enc(EMAIL), UserNode.class);
+        assertEquals("c1", account.getCompanyServerId());
+        assertEquals("p2", account.getPeopleServerId());
+        assertEquals(enc(EMAIL), dataManager().getUser().getEmail());
+        assertEquals(Permissions.WORKER.ordinal(), (int) dataManager().getUser().getPermissions());
+    }
+
+    @Test
     public void privacyLinkOpensThePolicy() {
         LoginActivity login = start(null);
         click(login, R.id.ppTextTextView);
@@ -219,7 +239,7 @@ public class LoginTest {
         return login;
     }
 
-    /** Registers EMAIL on the sign-up form, which the screen shows on a new device. */
+    /** Sends EMAIL and PASSWORD from the form: sign-up on a new device, or sign-in after modeTextView. */
     private static void register(LoginActivity login) {
         type(login, R.id.emailEditText, EMAIL);
         type(login, R.id.passwordEditText, PASSWORD);

@@ -191,6 +191,8 @@ public class LoginPresenter extends BasePresenter<LoginActivityMvpView> {
                 if (userNode != null) {
                     if (GeneralUtils.stringToStringInteger(password).equals(userNode.getPassword())) {
                         if ((userNode.getCompanyServerId().equals("0") && userNode.getPeopleServerId().equals("0"))) {
+                            userSession.setUser(new User(null, GeneralUtils.stringToStringInteger(login), 1L, null, userNode.getPassword(), null, null));
+                            dataManager.setUser(userSession.getUser());
                             if (isViewAttached()) getMvpView().onSignInWithoutCompanySuccess();
                         } else {
                             if (userSession.getUser() != null) {

@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltara.sar.R;
 import com.caltara.sar.data.enums.Permissions;
 import com.caltara.sar.data.model.User;
+import com.caltara.sar.data.model.WTR;
 import com.caltara.sar.data.model.WTRNode;
 import com.caltara.sar.data.adapters.numberpicker.NumberPicker;
 import com.caltara.sar.ui.activities.MainActivity;
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -115,6 +117,7 @@ public class RunningWorkTest {
         String bob = addWorker("Bob", "Jones");
         start(main, anna);
         start(main, bob);
+        startedHoursAgo(anna, 2);
 
         main.findViewById(R.id.removeWorkerButton).performClick();
         idle();
@@ -123,6 +126,14 @@ public class RunningWorkTest {
         ((NumberPicker) dialog.findViewById(R.id.breakMinutesNumberPicker)).setValue(30);
         ((SwitchCompat) dialog.findViewById(R.id.overtimeSwitch)).setChecked(true);
         ((NumberPicker) dialog.findViewById(R.id.overtimeHoursNumberPicker)).setValue(1);
+        // Bob's minutes cover no break: nobody is finished.
+        dialog.findViewById(R.id.yesTextView).performClick();
+        idle();
+        assertEquals(main.getString(R.string.finish_wtr_break), ShadowToast.getTextOfLatestToast());
+        assertTrue(entries(anna).isEmpty());
+        assertEquals(2, dataManager().getWTRs().size());
+
+        startedHoursAgo(bob, 2);
         dialog.findViewById(R.id.yesTextView).performClick();
         idle();
 
@@ -224,6 +235,16 @@ public class RunningWorkTest {
     private static void start(MainActivity main, String peopleServerId) {
         main.startWork(Collections.singletonList(dataManager().getPeople(peopleServerId)));
         idle();
+    }
+
+    /** Moves a running worker's start back, as if the clock had run that long. */
+    private static void startedHoursAgo(String peopleServerId, int hours) {
+        for (WTR wtr : dataManager().getWTRs()) {
+            if (wtr.getPeopleServerId().equals(peopleServerId)) {
+                wtr.setTimeFrom(wtr.getTimeFrom() - hours * 3600000L);
+                dataManager().setWTR(wtr);
+            }
+        }
     }
 
     /** The platform delivers an NDEF text message read while the main screen is in front. */

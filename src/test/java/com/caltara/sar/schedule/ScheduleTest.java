@@ -130,6 +130,20 @@ public class ScheduleTest {
         assertEquals((month + 1) % 12, dataManager.getScheduleMonthFromSharedPref());
     }
 
+    /** J24: a shift type edited from the strip's edit target is redrawn in the grid's cells at once. */
+    @Test
+    public void editingAShiftTypeRedrawsTheCellsThatHoldIt() {
+        open();
+        drop(tile("s1"), cell(2));
+        drop(tile("s1"), view(R.id.editShiftOrDayOffTextView));
+        View shiftView = main.getSupportFragmentManager().findFragmentByTag("shift_fragment").getView();
+        ((EditText) shiftView.findViewById(R.id.shortNameEditText)).setText("E");
+        shiftView.findViewById(R.id.addShiftButton).performClick();
+        idle();
+
+        assertEquals("E", name(cell(2)));
+    }
+
     /** Rows of month 1 day 12 and month 11 day 2 keep keys of their own in SQLite. */
     @Test
     public void rowsOfFebruaryTwelfthAndDecemberSecondAreKeptApart() {

@@ -587,6 +587,15 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
             int overtimeMinutes = overtimeSwitch.isChecked() ? overtimeMinutesNumberPicker.getValue() : 0;
             int overtimePercentage = overtimeSwitch.isChecked() ? Integer.valueOf(overtimePercentageEditText.getText().toString()) : 100;
 
+            // Nothing is saved unless every worker's time covers the break and the overtime.
+            for (WTR wtr : singleWtr != null ? Collections.singletonList(singleWtr) : mainPresenter.getWTRs()) {
+                int message = checkFinishWTR(wtr, breakHours, breakMinutes, overtimeHours, overtimeMinutes);
+                if (message != 0) {
+                    Toast.makeText(this, getString(message), Toast.LENGTH_LONG).show();
+                    return;
+                }
+            }
+
             mainPresenter.setPreferenceBreakForAllVisibility(breakSwitch.isChecked());
             mainPresenter.setPreferenceBreakForAllHours(breakHoursNumberPicker.getValue());
             mainPresenter.setPreferenceBreakForAllMinutes(breakMinutesNumberPicker.getValue());
@@ -607,6 +616,20 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
         noTextView.setOnClickListener(view -> dialog.dismiss());
 
         dialog.show();
+    }
+
+    /**
+     * The rule of WTRFinishFragment: the hours since the start cover the break, the overtime and
+     * their sum. Returns the message of the first case that fails, or 0.
+     */
+    private int checkFinishWTR(WTR wtr, int breakHours, int breakMinutes, int overtimeHours, int overtimeMinutes) {
+        double paid = (double) Math.round((double) (new Date().getTime() - wtr.getTimeFrom()) / (60 * 60 * 1000) * 100) / 100;
+        double breakTime = (double) Math.round((breakHours + (double) breakMinutes / 60) * 100) / 100;
+        double overtimeTime = (double) Math.round((overtimeHours + (double) overtimeMinutes / 60) * 100) / 100;
+        if (paid < breakTime) return R.string.finish_wtr_break;
+        if (paid < overtimeTime) return R.string.finish_wtr_overtime;
+        if (paid < breakTime + overtimeTime) return R.string.finish_wtr_overtime_break;
+        return 0;
     }
 
     /**

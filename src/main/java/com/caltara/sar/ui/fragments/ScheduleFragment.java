@@ -1218,10 +1218,9 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
                         + GeneralUtils.dpToPx(50, getContext()) + 200, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas();
-        // The colour is drawn before any bitmap is attached, so it has no effect. The bitmap
-        // starts transparent, so only the drawn cells are opaque.
-        canvas.drawColor(Color.WHITE);
+        // The bitmap is attached first, so the white fill gives the page its background.
         canvas.setBitmap(bitmap);
+        canvas.drawColor(Color.WHITE);
 
         String monthYear = getResources().getStringArray(R.array.main_month_names)[selectedMonth] + " " + selectedYear;
 

@@ -364,12 +364,14 @@ public class ShiftFragment extends DialogFragment implements TimePickerDialog.On
     }
 
     /**
-     * Redraws the strip of shifts and leave types of the schedule that opened this dialog.
+     * Redraws the strip of shifts and leave types of the schedule that opened this dialog, and its
+     * grid, whose cells show the names and times of the saved type.
      */
     private void refreshScheduleShifts() {
         for (Fragment fragment : getActivity().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ScheduleFragment) {
                 ((ScheduleFragment) fragment).setShiftsAndDayOffRecyclerView();
+                ((ScheduleFragment) fragment).recreateScheduleTimeTable();
             }
         }
     }

@@ -86,6 +86,29 @@ public class LeaveTest {
         assertEquals("1", text(openOwnLeave(), R.id.totalDayOffsTextView));
     }
 
+    /** J37 for a manager: a worker's overview, opened from the people list, has its full height. */
+    @Test
+    public void theBossSeesAWorkersLeaveBelowTheHeader() {
+        main = TestSupport.signUpBoss();
+        company = "companys/" + dataManager().getUser().getCompanyServerId();
+        worker = TestSupport.addWorker("Ann", "Lee");
+        dbSet(company + "/dayOff/d1", new DayOffNode(ShiftOrDayOffStatus.ACTIVE.ordinal(), 0xFF4CAF50,
+                enc("Holiday"), 8.0, DayOffPaidEnum.PAY.ordinal(), 100.0, enc("H"), null, 0));
+        dbSet(company + "/settings/dayOffChangeCounter", 1);
+        dbSet(company + "/schedule/" + year + "/2", node("changeCounter", 1,
+                "10", node(worker, leave()), "11", node(worker, leave())));
+
+        // The drawer's leave item opens the people list; its pick reaches the main screen here.
+        main.onLeaveOfAbsencePeopleClick(dataManager().getPeople(worker));
+        idle();
+
+        View overview = shown("leave_of_absence_fragment").getView();
+        assertEquals("2", text(overview, R.id.totalDayOffsTextView));
+        assertEquals(2, ((RecyclerView) overview.findViewById(R.id.summaryRecyclerView)).getChildCount());
+        assertTrue(overview.findViewById(R.id.totalRelativeLayout).getTop()
+                >= overview.findViewById(R.id.dayOffLinearLayout).getBottom());
+    }
+
     @Test
     public void workerRequestsLeaveAndTheBossIsNotified() {
         signUpWorker();

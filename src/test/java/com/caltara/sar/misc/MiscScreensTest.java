@@ -98,6 +98,7 @@ public class MiscScreensTest {
         assertEquals(enc("Chief company"), dbValue("companys/" + companyId + "/settings/companyName", String.class));
         assertEquals(enc("chief@mail.example"), dataManager.getUser().getEmail());
         assertNull(fragment(MyAccountFragment.class));
+        assertEquals("Chief company", ((TextView) main.findViewById(R.id.companyNameAutofitTextView)).getText().toString());
     }
 
     /** An e-mail without "@" is refused as on the sign-in screen and nothing is written. */

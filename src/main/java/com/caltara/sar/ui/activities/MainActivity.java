@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
         navigationView.getMenu().findItem(R.id.nav_premium)
                 .setVisible(userSession.getUser().getPermissions() == Permissions.BOSS.ordinal());
 
-        companyNameAutofitTextView.setText(GeneralUtils.stringIntegerToString(userSession.getSettings().getCompanyName()));
+        showCompanyName();
 
         // The registrators start and finish the working time of the others; every other user
         // registers their own working time with NFC.
@@ -506,6 +506,13 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
             wtrItems.add(new WTRItem(mainPresenter.getPeople(wtr.getPeopleServerId()), wtr.getTimeFrom(), wtr.getId()));
         }
         wtrPeopleAdapter.setList(wtrItems);
+    }
+
+    /**
+     * The title: the company's name from the settings, also after My account saves a new one.
+     */
+    public void showCompanyName() {
+        companyNameAutofitTextView.setText(GeneralUtils.stringIntegerToString(userSession.getSettings().getCompanyName()));
     }
 
     private void removeWTRItem(long wtrId) {

@@ -304,11 +304,9 @@ public class AddWorkerFragment extends DialogFragment implements AddWorkerMvpVie
             try {
                 Double.valueOf(rateEditText.getText().toString());
             } catch (Exception e) {
-                if (rateEditText.getText().toString().length() == 0) {
-                    GeneralUtils.showLongSnackbar(getActivity(), mainRelativeLayout, getString(R.string.fill_rate_field));
+                GeneralUtils.showLongSnackbar(getActivity(), mainRelativeLayout, getString(R.string.fill_rate_field));
 
-                    return;
-                }
+                return;
             }
 
 

@@ -44,6 +44,7 @@ import com.caltara.sar.data.model.People;
 import com.caltara.sar.data.model.UserSession;
 import com.caltara.sar.ui.Presenters.interfaces.MyAccountMvpView;
 import com.caltara.sar.ui.Presenters.main.MyAccountPresenter;
+import com.caltara.sar.ui.activities.MainActivity;
 import com.caltara.sar.utilities.ConnectionManager;
 import com.caltara.sar.utilities.GeneralUtils;
 
@@ -283,6 +284,7 @@ public class MyAccountFragment extends DialogFragment implements MyAccountMvpVie
     @Override
     public void onEditUserSuccess() {
         GeneralUtils.closeProgressFragment(getActivity().getSupportFragmentManager());
+        if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).showCompanyName();
         dismissAllowingStateLoss();
     }
 

@@ -630,9 +630,9 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
      * their sum. Returns the message of the first case that fails, or 0.
      */
     private int checkFinishWTR(WTR wtr, int breakHours, int breakMinutes, int overtimeHours, int overtimeMinutes) {
-        double paid = (double) Math.round((double) (new Date().getTime() - wtr.getTimeFrom()) / (60 * 60 * 1000) * 100) / 100;
-        double breakTime = (double) Math.round((breakHours + (double) breakMinutes / 60) * 100) / 100;
-        double overtimeTime = (double) Math.round((overtimeHours + (double) overtimeMinutes / 60) * 100) / 100;
+        double paid = roundedHours((double) (new Date().getTime() - wtr.getTimeFrom()) / (60 * 60 * 1000));
+        double breakTime = roundedHours(breakHours + (double) breakMinutes / 60);
+        double overtimeTime = roundedHours(overtimeHours + (double) overtimeMinutes / 60);
         if (paid < breakTime) return R.string.finish_wtr_break;
         if (paid < overtimeTime) return R.string.finish_wtr_overtime;
         if (paid < breakTime + overtimeTime) return R.string.finish_wtr_overtime_break;
@@ -648,14 +648,19 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
         People people = mainPresenter.getPeople(wtr.getPeopleServerId());
         long timeTo = new Date().getTime();
 
-        double paid = (double) Math.round((double) (timeTo - wtr.getTimeFrom()) / (60 * 60 * 1000) * 100) / 100;
-        double breakTime = (double) Math.round((breakHours + (double) breakMinutes / 60) * 100) / 100;
-        double overtimeTime = (double) Math.round((overtimeHours + (double) overtimeMinutes / 60) * 100) / 100;
+        double paid = roundedHours((double) (timeTo - wtr.getTimeFrom()) / (60 * 60 * 1000));
+        double breakTime = roundedHours(breakHours + (double) breakMinutes / 60);
+        double overtimeTime = roundedHours(overtimeHours + (double) overtimeMinutes / 60);
         double payment = (double) Math.round(((paid - breakTime - overtimeTime) * people.getRate()
                 + overtimeTime * people.getRate() * overtimePercentage / 100) * 100) / 100;
 
         mainPresenter.addWTR(wtr, paid, timeTo, payment, single, breakHours, breakMinutes, breakTime,
                 overtimeHours, overtimeMinutes, overtimePercentage, overtimeTime);
+    }
+
+    /** Hours rounded to two decimals, as the entries store them. */
+    private static double roundedHours(double hours) {
+        return (double) Math.round(hours * 100) / 100;
     }
 
     private void enableForegroundDispatch() {

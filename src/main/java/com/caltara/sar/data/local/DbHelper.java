@@ -168,9 +168,13 @@ public class DbHelper {
                 "month= " + month + " AND " +
                 "people_server_id= ?", String.valueOf(people_server_id));
 
-        while (cursor.moveToNext()) {
-            ScheduleRow scheduleRow = ScheduleTable.parseCursor(cursor);
-            scheduleRows.add(scheduleRow);
+        try {
+            while (cursor.moveToNext()) {
+                ScheduleRow scheduleRow = ScheduleTable.parseCursor(cursor);
+                scheduleRows.add(scheduleRow);
+            }
+        } finally {
+            cursor.close();
         }
         return scheduleRows;
     }

@@ -10,7 +10,7 @@ public class DayOff implements Parcelable {
 
     private String serverId, name, shortName, desc;
     /**
-     * Boxed fields may be null here, but writeToParcel needs every numeric one set.
+     * Boxed fields may be null here, and writeToParcel keeps a null numeric one as null.
      */
     private Long id;
     private Integer color;
@@ -152,8 +152,8 @@ public class DayOff implements Parcelable {
     }
 
     /**
-     * Each numeric field is unboxed while writing; a null id, pay, paidHours, salaryPercent,
-     * color, status or used throws NullPointerException.
+     * Each numeric field is written as a boxed value; a null id, pay, paidHours, salaryPercent,
+     * color, status or used is written as null.
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
@@ -163,32 +163,32 @@ public class DayOff implements Parcelable {
         out.writeString(name);
         out.writeString(shortName);
         out.writeString(desc);
-        out.writeLong(id);
-        out.writeInt(pay);
-        out.writeDouble(paidHours);
-        out.writeDouble(salaryPercent);
-        out.writeInt(color);
-        out.writeInt(status);
-        out.writeInt(used);
+        out.writeValue(id);
+        out.writeValue(pay);
+        out.writeValue(paidHours);
+        out.writeValue(salaryPercent);
+        out.writeValue(color);
+        out.writeValue(status);
+        out.writeValue(used);
 
     }
 
     /**
-     * Reads fields in the same order writeToParcel wrote them. Numbers come back non-null, so a
-     * round trip never restores a null.
+     * Reads fields in the same order writeToParcel wrote them. Numbers come back as written, so a
+     * round trip restores a null.
      */
     protected DayOff(Parcel in) {
         serverId = in.readString();
         name = in.readString();
         shortName = in.readString();
         desc = in.readString();
-        id = in.readLong();
-        pay = in.readInt();
-        paidHours = in.readDouble();
-        salaryPercent = in.readDouble();
-        color = in.readInt();
-        status = in.readInt();
-        used = in.readInt();
+        id = (Long) in.readValue(Long.class.getClassLoader());
+        pay = (Integer) in.readValue(Integer.class.getClassLoader());
+        paidHours = (Double) in.readValue(Double.class.getClassLoader());
+        salaryPercent = (Double) in.readValue(Double.class.getClassLoader());
+        color = (Integer) in.readValue(Integer.class.getClassLoader());
+        status = (Integer) in.readValue(Integer.class.getClassLoader());
+        used = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     /**

@@ -9,8 +9,8 @@ import android.os.Parcelable;
 public class Shift implements Parcelable {
 
     /**
-     * All fields are boxed, but writeToParcel unboxes every numeric one. Any null id, time,
-     * percent, color, status, paidHours or used throws NullPointerException when written.
+     * All fields are boxed. writeToParcel writes every numeric one with writeValue, so a null id,
+     * time, percent, color, status, paidHours or used is kept as null.
      */
     private Double salaryPercent;
     private Integer color;
@@ -68,19 +68,19 @@ public class Shift implements Parcelable {
      * field after the change.
      */
     protected Shift(Parcel in) {
-        id = in.readLong();
+        id = (Long) in.readValue(Long.class.getClassLoader());
         serverId = in.readString();
-        timeFrom = in.readLong();
-        timeTo = in.readLong();
+        timeFrom = (Long) in.readValue(Long.class.getClassLoader());
+        timeTo = (Long) in.readValue(Long.class.getClassLoader());
         name = in.readString();
         shortName = in.readString();
         desc = in.readString();
-        salaryPercent = in.readDouble();
-        color = in.readInt();
-        status = in.readInt();
-        // Read with readDouble to match the writeDouble on the writing side.
-        paidHours = in.readDouble();
-        used = in.readInt();
+        salaryPercent = (Double) in.readValue(Double.class.getClassLoader());
+        color = (Integer) in.readValue(Integer.class.getClassLoader());
+        status = (Integer) in.readValue(Integer.class.getClassLoader());
+        // Read with readValue to match the writeValue on the writing side.
+        paidHours = (Double) in.readValue(Double.class.getClassLoader());
+        used = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public Double getSalaryPercent() {
@@ -209,17 +209,17 @@ public class Shift implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(id);
+        dest.writeValue(id);
         dest.writeString(serverId);
-        dest.writeLong(timeFrom);
-        dest.writeLong(timeTo);
+        dest.writeValue(timeFrom);
+        dest.writeValue(timeTo);
         dest.writeString(name);
         dest.writeString(shortName);
         dest.writeString(desc);
-        dest.writeDouble(salaryPercent);
-        dest.writeInt(color);
-        dest.writeInt(status);
-        dest.writeDouble(paidHours);
-        dest.writeInt(used);
+        dest.writeValue(salaryPercent);
+        dest.writeValue(color);
+        dest.writeValue(status);
+        dest.writeValue(paidHours);
+        dest.writeValue(used);
     }
 }

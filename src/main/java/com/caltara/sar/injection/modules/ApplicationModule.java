@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.nfc.NfcAdapter;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -161,9 +162,10 @@ public class ApplicationModule {
     @ApplicationScope
     @Named("BackgroundThread")
     Handler provideHandler() {
-        // A no-arg Handler binds to the looper of the thread that first resolves it; despite the
-        // name, that is the main thread if first injected there.
-        return new Handler();
+        // Bound to the looper of a dedicated thread, so posted work runs off the main thread.
+        HandlerThread handlerThread = new HandlerThread("BackgroundThread");
+        handlerThread.start();
+        return new Handler(handlerThread.getLooper());
     }
 
     //SimpleDateFormats

@@ -6,8 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the "BackgroundThread" Handler; the thread that first triggers it decides the
- * Looper.
+ * Factory for the "BackgroundThread" Handler, which is bound to the looper of its own thread.
  */
 public final class ApplicationModule_ProvideHandlerFactory implements Factory<Handler> {
   private final ApplicationModule module;

@@ -35,11 +35,6 @@ public class DayOffPresenter extends BasePresenter<DayOffMvpView> {
 	 * only when the retries run out.
 	 */
 	private int retry;
-	/**
-	 * The item waiting to be saved locally once the counter commits. A second add or edit before
-	 * that replaces it.
-	 */
-	private DayOff dayOff;
 
 	@Inject DataManager dataManager;
 	@Inject FirebaseDatabase firebaseDatabase;
@@ -88,7 +83,7 @@ public class DayOffPresenter extends BasePresenter<DayOffMvpView> {
 
 		// Holds the same fields as the node, plus the server id, for saving locally once the
 		// counter update succeeds.
-		dayOff = new DayOff();
+		final DayOff dayOff = new DayOff();
 		dayOff.setServerId(key);
 		dayOff.setName(GeneralUtils.stringToStringInteger(name));
 		dayOff.setShortName(GeneralUtils.stringToStringInteger(shortName));
@@ -115,7 +110,7 @@ public class DayOffPresenter extends BasePresenter<DayOffMvpView> {
 				} else {
 					// The counter is raised only after the node write succeeds, so the counter
 					// never reports a change that did not happen.
-					incrementDayOffSettings();
+					incrementDayOffSettings(dayOff);
 				}
 			}
 		});
@@ -141,7 +136,7 @@ public class DayOffPresenter extends BasePresenter<DayOffMvpView> {
 
 		DatabaseReference firebase = firebaseDatabase.getReference("companys").child(userSession.getUser().getCompanyServerId()).child("dayOff");
 
-		dayOff = new DayOff();
+		final DayOff dayOff = new DayOff();
 		dayOff.setId(id);
 		dayOff.setServerId(serverId);
 		dayOff.setName(GeneralUtils.stringToStringInteger(name));
@@ -168,7 +163,7 @@ public class DayOffPresenter extends BasePresenter<DayOffMvpView> {
 					if (isViewAttached())
 						getMvpView().onAddDayOffFail();
 				} else {
-					incrementDayOffSettings();
+					incrementDayOffSettings(dayOff);
 				}
 			}
 		});
@@ -178,7 +173,7 @@ public class DayOffPresenter extends BasePresenter<DayOffMvpView> {
 	 * Adds 1 to the company's dayOffChangeCounter in a transaction, so edits made at the same
 	 * moment are not lost. After three failed retries it reports failure.
 	 */
-	public void incrementDayOffSettings() {
+	public void incrementDayOffSettings(final DayOff dayOff) {
 		DatabaseReference firebase = firebaseDatabase.getReference("companys").child(userSession.getUser().getCompanyServerId()).child("settings").child("dayOffChangeCounter");
 		firebase.runTransaction(new Transaction.Handler() {
 			@Override
@@ -198,7 +193,7 @@ public class DayOffPresenter extends BasePresenter<DayOffMvpView> {
 					// Retries at most 3 times after the first attempt, so there are 4 tries in all
 					// before failure is reported.
 					if (retry < 3) {
-						incrementDayOffSettings();
+						incrementDayOffSettings(dayOff);
 						retry++;
 					} else {
 						if (isViewAttached())
@@ -218,7 +213,7 @@ public class DayOffPresenter extends BasePresenter<DayOffMvpView> {
 					// An attempt that was not committed and had no error is retried under the same
 					// limit.
 					if (retry < 3) {
-						incrementDayOffSettings();
+						incrementDayOffSettings(dayOff);
 						retry++;
 					} else {
 						if (isViewAttached())

@@ -166,6 +166,7 @@ public class PeopleListPresenter extends BasePresenter<PeopleListMvpView> {
                                 if (isViewAttached()) {
                                     getMvpView().onDeleteMyPeople();
                                 }
+                                databaseReferencePeoples.removeEventListener(this);
                                 return;
                             }
                         }

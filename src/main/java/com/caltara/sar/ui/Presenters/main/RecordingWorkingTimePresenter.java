@@ -127,9 +127,8 @@ public class RecordingWorkingTimePresenter extends BasePresenter<RecordingWorkin
                     });
         }
 
-        // This runs right after the queries are started, before any callback, so the view first
-        // receives the list while it is still empty or partly filled.
-        if (isViewAttached()) {
+        // When no month is queried no callback will arrive, so the empty list is reported here.
+        if (calendars.isEmpty() && isViewAttached()) {
             getMvpView().onGetWTRsSuccess(wtrNodesFinal);
         }
     }

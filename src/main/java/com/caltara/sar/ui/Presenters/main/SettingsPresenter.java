@@ -54,15 +54,15 @@ public class SettingsPresenter extends BasePresenter<SettingsMvpView> {
     }
 
     public void setCurrency(final String currency) {
-        // The transaction only replaces a currency that already exists; an absent node stays
-        // absent, so a company with no currency yet is never given one here.
+        // The transaction writes the currency whether or not the node exists yet, so a company
+        // with no currency yet is given one here.
         firebaseDatabase.getReference("companys").child(userSession.getUser().getCompanyServerId()).child("settings").child("currency").runTransaction(new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData mutableData) {
                 // The first run may see a locally cached null before the server value arrives;
-                // returning success unchanged lets the server retry with the real value.
+                // the server retries with the real value if it differs from that one.
                 String val = mutableData.getValue(String.class);
-                if (val != null) {
+                if (val == null || !val.equals(currency)) {
                     mutableData.setValue(currency);
                 }
                 return Transaction.success(mutableData);

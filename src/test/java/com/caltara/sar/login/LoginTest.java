@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -127,7 +128,9 @@ public class LoginTest {
         assertTrue(mail.toString(), mail.toString().contains(PASSWORD));
     }
 
+    /** On a phone with no mobile network (country "") the company's currency follows the locale. */
     @Test
+    @Config(qualifiers = "de-rDE")
     public void createCompanyWritesItAndOpensTheMainScreen() {
         LoginActivity login = start(null);
         register(login);
@@ -143,6 +146,7 @@ public class LoginTest {
         String company = "companys/" + user.getCompanyServerId();
         SettingsNode settings = dbValue(company + "/settings", SettingsNode.class);
         assertEquals(enc("Anna's shop"), settings.getCompanyName());
+        assertEquals("EUR", settings.getCurrency());
         assertTrue(settings.getPremiumFinishTime().compareTo(settings.getCreateCompanyTime()) > 0);
         PeopleNode boss = dbValue(company + "/peoples/" + user.getPeopleServerId(), PeopleNode.class);
         assertEquals(Permissions.BOSS.ordinal(), (int) boss.getPermissions());

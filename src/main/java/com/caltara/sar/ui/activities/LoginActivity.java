@@ -217,9 +217,9 @@ public class LoginActivity extends AppCompatActivity implements LoginActivityMvp
 
             if (tm != null) {
                 // The network country is preferred over the device locale, and the locale is used
-                // only when the network value is null.
+                // only when the network value is null or empty.
                 final String networkCountryIso = tm.getNetworkCountryIso();
-                if (networkCountryIso != null) {
+                if (networkCountryIso != null && !networkCountryIso.isEmpty()) {
                     currency = GeneralUtils.getCurrencyString(networkCountryIso, this);
                 } else {
                     final Configuration config = getResources().getConfiguration();

@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
         @Override
         public void run() {
             wtrPeopleAdapter.notifyDataSetChanged();
-            handler.postDelayed(this, 60 * 1000);
+            mainThreadHandler.postDelayed(this, 60 * 1000);
         }
     };
 
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
         if (nfcEnabled) {
             enableForegroundDispatch();
         }
-        handler.postDelayed(refreshWTRsRunnable, 60 * 1000);
+        mainThreadHandler.postDelayed(refreshWTRsRunnable, 60 * 1000);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMvpVi
         if (nfcEnabled) {
             nfcAdapter.disableForegroundDispatch(this);
         }
-        handler.removeCallbacks(refreshWTRsRunnable);
+        mainThreadHandler.removeCallbacks(refreshWTRsRunnable);
     }
 
     @Override

@@ -116,6 +116,14 @@ public class PeopleTest {
         String id = addWorker("Ann", "Zed");
         View people = openPeople(main);
 
+        // A rate that is no number is refused, and the screen stays open.
+        ((TextView) people.findViewById(R.id.rateEditText)).setText(".");
+        people.findViewById(R.id.okButton).performClick();
+        idle();
+        TextView snackbar = shown(main, PeopleFragment.class).getDialog().getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(main.getString(R.string.fill_rate_field), snackbar.getText().toString());
+
         ((TextView) people.findViewById(R.id.nameEditText)).setText("Zoë Ann-Marie");
         ((TextView) people.findViewById(R.id.rateEditText)).setText("15.5");
         people.findViewById(R.id.shiftManagerSwitch).performClick();

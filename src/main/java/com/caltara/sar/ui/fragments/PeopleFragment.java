@@ -220,11 +220,18 @@ public class PeopleFragment extends DialogFragment implements PeopleMvpView {
         // Nothing is sent while offline. The progress fragment shown here is closed only in
         // onEditPeopleSuccess or onEditPeopleFail.
         if(ConnectionManager.isConnected(getActivity())){
+            Double rate;
+            try {
+                rate = Double.valueOf(rateEditText.getText().toString());
+            } catch (NumberFormatException e) {
+                GeneralUtils.showLongSnackbar(getActivity(), mainRelativeLayout, getString(R.string.fill_rate_field));
+                return;
+            }
             GeneralUtils.showProgressFragment(getActivity().getSupportFragmentManager());
-            // Double.valueOf throws NumberFormatException on rate text it cannot parse, such as a
-            // lone "." or "-". Status is sent as the PeopleStatus ordinal, so reordering that enum
+            // Rate text that Double.valueOf cannot parse, such as a lone "." or "-", is rejected
+            // above. Status is sent as the PeopleStatus ordinal, so reordering that enum
             // changes the value sent. The day-off fields pass through unchanged.
-            peoplePresenter.editPeople(nameEditText.getText().toString(), surnameEditText.getText().toString(), image, people.getCode(), Double.valueOf(rateEditText.getText().toString()), phoneNumber, notificationSwitch.isChecked(), permissions, people.getServerId(), people.getId(), (deletePeopleSwitch.isChecked() ? PeopleStatus.DELETED : PeopleStatus.ACTIVE).ordinal(), people.getDayOffPhoneNumber(), people.getDayOffSystemNotification());
+            peoplePresenter.editPeople(nameEditText.getText().toString(), surnameEditText.getText().toString(), image, people.getCode(), rate, phoneNumber, notificationSwitch.isChecked(), permissions, people.getServerId(), people.getId(), (deletePeopleSwitch.isChecked() ? PeopleStatus.DELETED : PeopleStatus.ACTIVE).ordinal(), people.getDayOffPhoneNumber(), people.getDayOffSystemNotification());
         } else {
             Snackbar.make(mainRelativeLayout, getString(R.string.check_internet_connection), Snackbar.LENGTH_LONG).show();
         }

@@ -701,7 +701,11 @@ public class PeopleListFragment extends DialogFragment implements PeopleListMvpV
                 public void onClick(DialogInterface dialog, int which) {
                     Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                     marketIntent.setData(Uri.parse("market://search?q=xls"));
-                    startActivity(marketIntent);
+                    try {
+                        startActivity(marketIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app store is installed either, so there is nothing to open.
+                    }
                 }
             });
             builder.setNegativeButton(getString(R.string.no), null);

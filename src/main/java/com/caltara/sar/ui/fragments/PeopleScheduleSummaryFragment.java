@@ -274,7 +274,7 @@ public class PeopleScheduleSummaryFragment extends DialogFragment implements Peo
                         // If there is second shift
                         if (scheduleRow.getSecondShiftId()!=null && scheduleRow.getSecondShiftId().length()>0 && !scheduleRow.getSecondShiftId().equals("000")){
                             Shift shift = peopleScheduleSummaryPresenter.getShift(scheduleRow.getSecondShiftId());
-
+                            if (shift!=null){
                             double amount = 0;
                             if (people.getRate()!=0 && shift.getPaidHours()!=0 && shift.getSalaryPercent()!=0){
                                 hourPayment = people.getRate()*(shift.getSalaryPercent()/100);
@@ -285,6 +285,7 @@ public class PeopleScheduleSummaryFragment extends DialogFragment implements Peo
                             PeopleScheduleSummaryItem item2 = new PeopleScheduleSummaryItem(userSession.getSettings().getCurrency(),
                                     shift.getName(),1, scheduleRow.getSecondShiftId(),shift.getPaidHours(),amount, ShiftOrDayOffEnum.SHIFT.ordinal());
                             summaryItems.add(item2);
+                            }
                         }
                     } else {
                         // Reached either when both ids are equal or when the second id was already

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.OnItemSelected;
 
 import com.caltara.sar.MyApplication;
 import com.caltara.sar.R;
@@ -118,6 +119,7 @@ public class RecordingWorkingTimeFragment extends DialogFragment implements Reco
      * The spinner reports its first selection once it is laid out, with the month already loaded,
      * so only a change of month reloads. The picked month is remembered for the next opening.
      */
+    @OnItemSelected(R.id.monthSpinner)
     public void onMonthSpinnerItemSelected(AdapterView<?> parent, int position) {
         int year = Integer.valueOf(wtrDateAdapter.getItem(position).getYear());
         int month = wtrDateAdapter.getItem(position).getMonth();

@@ -48,6 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.OnItemSelected;
 
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.targets.ViewTarget;
@@ -346,6 +347,7 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
      * the screen is still loading through checkServerSettings. Every later pick reloads the month
      * from the server and stores it as the remembered month, so it opens again next time.
      */
+    @OnItemSelected(R.id.monthSpinner)
     public void onMonthSpinnerItemSelected(AdapterView<?> parent, int position) {
         selectedYear = Integer.valueOf(scheduleDateAdapter.getItem(position).getYear());
         selectedMonth = scheduleDateAdapter.getItem(position).getMonth();
@@ -804,6 +806,7 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
 
     @Override
     public void onSystemNotificationSendFail() {
+        GeneralUtils.closeProgressFragment(getActivity().getSupportFragmentManager());
         GeneralUtils.showLongSnackbar(getActivity(), mainRelativeLayout, getString(R.string.something_goes_wrong));
     }
 

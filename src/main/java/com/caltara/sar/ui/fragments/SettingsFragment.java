@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.OnItemSelected;
 import butterknife.OnTouch;
 
 import com.caltara.sar.MyApplication;
@@ -98,6 +99,7 @@ public class SettingsFragment extends DialogFragment implements SettingsMvpView{
      * The position is stored as the time preference as it is. It relies on the order in onCreate:
      * 0 is 24h and 1 is AM/PM. Reordering `times` would change what every saved value means.
      */
+    @OnItemSelected(R.id.timeSpinner)
     public void onTimeItemSelected(int position){
         settingsPresenter.setTimePrefFromSharedPref(position);
     }
@@ -107,6 +109,7 @@ public class SettingsFragment extends DialogFragment implements SettingsMvpView{
      * Later calls are real user choices. Positions index the sorted `currencies` list, not the
      * order the items were added in.
      */
+    @OnItemSelected(R.id.currencySpinner)
     public void onCurrencyItemSelected(int position){
         if(spinnerChange) {
             // The change needs a connection. When offline, the spinner is moved back to the

@@ -181,6 +181,10 @@ public class GridItem extends AbstractItem<GridItem, GridItem.ViewHolder> {
         holder.oneShiftRelativeLayout.setVisibility(View.GONE);
         holder.twoShiftMainRelativeLayout.setVisibility(View.GONE);
 
+        holder.mainRelativeLayout.setOnClickListener(null);
+        holder.mainRelativeLayout.setOnLongClickListener(null);
+        holder.mainRelativeLayout.setOnDragListener(null);
+
         // The background resource set next replaces this color, so the weekend or regular drawable
         // is what actually shows.
         holder.itemView.setBackgroundColor(ResourcesCompat.getColor(fragmentActivity.getResources(),

@@ -66,8 +66,8 @@ public class GuideYItem extends AbstractItem<GuideYItem, GuideYItem.ViewHolder> 
         // always match.
         People people = dataManager.getPeople(GeneralUtils.getFirstSubstring(getName()));
 
-        // When no person is found, the text and image are not set, so a recycled view keeps the
-        // previous row's values.
+        // When no person is found, the text is cleared and the default avatar is shown, so a
+        // recycled view does not keep the previous row's values.
         if (people != null) {
             holder.name.setText(GeneralUtils.stringIntegerToString(people.getName()));
             holder.surname.setText(GeneralUtils.stringIntegerToString(people.getSurname()));
@@ -79,6 +79,10 @@ public class GuideYItem extends AbstractItem<GuideYItem, GuideYItem.ViewHolder> 
             } else {
                 holder.image.setImageDrawable(ResourcesCompat.getDrawable(scheduleFragment.getContext().getResources(), R.drawable.avatar, null));
             }
+        } else {
+            holder.name.setText("");
+            holder.surname.setText("");
+            holder.image.setImageDrawable(ResourcesCompat.getDrawable(holder.itemView.getContext().getResources(), R.drawable.avatar, null));
         }
         holder.itemView.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.item_guide_bg));
 

@@ -37,12 +37,6 @@ public class ShiftPresenter extends BasePresenter<ShiftMvpView> {
     FirebaseDatabase firebaseDatabase;
 
     /**
-     * Holds the shift from the latest add or edit until the counter transaction commits; a second
-     * call before then replaces it.
-     */
-    private Shift shift;
-
-    /**
      * Counts counter retries across recursive calls; it is only reset after the retry limit is
      * reached.
      */
@@ -82,7 +76,7 @@ public class ShiftPresenter extends BasePresenter<ShiftMvpView> {
         // before the write.
         final String shiftServerId = shiftsReference.push().getKey();
 
-        shift = new Shift();
+        final Shift shift = new Shift();
         shift.setServerId(shiftServerId);
         shift.setName(GeneralUtils.stringToStringInteger(shiftName));
         shift.setShortName(GeneralUtils.stringToStringInteger(shiftShortName));
@@ -107,7 +101,7 @@ public class ShiftPresenter extends BasePresenter<ShiftMvpView> {
                         getMvpView().onAddShiftFail();
                     }
                 } else {
-                    incrementShiftSettings();
+                    incrementShiftSettings(shift);
                 }
             }
         });
@@ -132,7 +126,7 @@ public class ShiftPresenter extends BasePresenter<ShiftMvpView> {
 
         DatabaseReference shiftsReference = firebaseDatabase.getReference("companys").child(userSession.getUser().getCompanyServerId()).child("shifts");
 
-        shift = new Shift();
+        final Shift shift = new Shift();
         shift.setId(id);
         shift.setServerId(serverId);
         shift.setName(GeneralUtils.stringToStringInteger(shiftName));
@@ -156,7 +150,7 @@ public class ShiftPresenter extends BasePresenter<ShiftMvpView> {
                         getMvpView().onEditShiftFail();
                     }
                 } else {
-                    incrementShiftSettings();
+                    incrementShiftSettings(shift);
                 }
             }
         });
@@ -166,7 +160,7 @@ public class ShiftPresenter extends BasePresenter<ShiftMvpView> {
      * Used for both add and edit, so an edit that fails reports onAddShiftFail and one that
      * succeeds reports onAddShiftSuccess.
      */
-    public void incrementShiftSettings() {
+    public void incrementShiftSettings(final Shift shift) {
         firebaseDatabase.getReference("companys").child(userSession.getUser().getCompanyServerId()).child("settings").child("shiftsChangeCounter").runTransaction(new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData mutableData) {
@@ -185,7 +179,7 @@ public class ShiftPresenter extends BasePresenter<ShiftMvpView> {
                     // Up to three retries, so four attempts in total; retry is increased after the
                     // new call starts, which is asynchronous.
                     if (retry < 3) {
-                        incrementShiftSettings();
+                        incrementShiftSettings(shift);
                         retry++;
                     } else {
                         if (isViewAttached()) {
@@ -208,7 +202,7 @@ public class ShiftPresenter extends BasePresenter<ShiftMvpView> {
                         }
                     } else {
                         if (retry < 3) {
-                            incrementShiftSettings();
+                            incrementShiftSettings(shift);
                             retry++;
                         } else {
                             if (isViewAttached()) {

@@ -170,6 +170,12 @@ public class MainScreenTest {
 
         assertStarted(main, LoginActivity.class);
         assertFalse(dataManager().isSignIn());
+
+        // A later change to the company's people signs out no more.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        dbSet("companys/" + user.getCompanyServerId() + "/peoples/" + user.getPeopleServerId() + "/rate", 12.0);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -301,6 +301,7 @@ public class LoginPresenter extends BasePresenter<LoginActivityMvpView> {
                             dataManager.setUser(userSession.getUser());
                             if (people.getStatus() == PeopleStatus.DELETED.ordinal()) {
                                 if (isViewAttached()) getMvpView().onDeleteMyPeople();
+                                peoplesRef.removeEventListener(this);
                                 return;
                             }
                         }

@@ -198,6 +198,7 @@ public class MainPresenter extends BasePresenter<MainActivityMvpView> {
                             if (people.getStatus() == PeopleStatus.DELETED.ordinal()) {
                                 if(isViewAttached())
                                     getMvpView().onDeleteMyPeople();
+                                mFirebaseDatabaseReference.removeEventListener(this);
                                 return;
                             }
                         }

@@ -230,9 +230,9 @@ public class SchedulePresenter extends BasePresenter<ScheduleMvpView> {
                                     getMvpView().onDeleteMyPeople();
                                 }
 
-                                // Returning here stops the loop, skips the settings save and the
-                                // rest of the chain, and leaves the listener attached; the view is
-                                // expected to end the session.
+                                // Returning here stops the loop and skips the settings save and
+                                // the rest of the chain; the view is expected to end the session.
+                                peoplesRef.removeEventListener(this);
                                 return;
                             }
                         }

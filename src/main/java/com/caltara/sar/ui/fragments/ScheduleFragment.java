@@ -1183,7 +1183,11 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
                 public void onClick(DialogInterface dialog, int which) {
                     Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                     marketIntent.setData(Uri.parse("market://details?id=com.adobe.reader"));
-                    startActivity(marketIntent);
+                    try {
+                        startActivity(marketIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app store is installed either, so there is nothing to open.
+                    }
                 }
             });
             builder.setNegativeButton(getString(R.string.no), null);

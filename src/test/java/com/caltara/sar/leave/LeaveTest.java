@@ -86,7 +86,7 @@ public class LeaveTest {
         assertEquals("1", text(openOwnLeave(), R.id.totalDayOffsTextView));
     }
 
-    /** J37 for a manager: a worker's overview, opened from the people list, has its full height. */
+    /** For a manager: a worker's overview, opened from the people list, has its full height. */
     @Test
     public void theBossSeesAWorkersLeaveBelowTheHeader() {
         main = TestSupport.signUpBoss();

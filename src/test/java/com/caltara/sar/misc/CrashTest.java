@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CrashTest {
 
-    /** J45: the crash screen shows the stack trace the crash library hands it and sends it to report/. */
+    /** The crash screen shows the stack trace the crash library hands it and sends it to report/. */
     @Test
     public void crashScreenShowsAndReportsTheStackTrace() {
         String trace = "java.lang.IllegalStateException: boom\n\tat com.caltara.sar.Some.where(Some.java:1)";

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
 
-    /** J46: a push message with the schedule's title posts a notification that opens the schedule. */
+    /** A push message with the schedule's title posts a notification that opens the schedule. */
     @Test
     public void scheduleMessagePostsNotificationOpeningSchedule() {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();

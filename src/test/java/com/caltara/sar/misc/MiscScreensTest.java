@@ -62,7 +62,7 @@ public class MiscScreensTest {
         companyId = dataManager.getUser().getCompanyServerId();
     }
 
-    /** J41: the time format is kept on the device; the boss's currency goes to the company. */
+    /** The time format is kept on the device; the boss's currency goes to the company. */
     @Test
     public void settingsStoreTimeFormatAndCompanyCurrency() {
         View view = open(R.id.nav_settings, SettingsFragment.class).getView();
@@ -78,7 +78,7 @@ public class MiscScreensTest {
         assertEquals("EUR", dataManager.getSettings().getCurrency());
     }
 
-    /** J42: e-mail, password and company name are changed for the account and the company. */
+    /** E-mail, password and company name are changed for the account and the company. */
     @Test
     public void myAccountChangesEmailPasswordAndCompanyName() {
         MyAccountFragment fragment = open(R.id.nav_my_account, MyAccountFragment.class);
@@ -145,7 +145,7 @@ public class MiscScreensTest {
         assertEquals(enc("Chief company"), storedName[0]);
     }
 
-    /** J42: removing the account deletes it and goes back to the sign-in screen. */
+    /** Removing the account deletes it and goes back to the sign-in screen. */
     @Test
     public void myAccountRemovesTheAccount() {
         MyAccountFragment fragment = open(R.id.nav_my_account, MyAccountFragment.class);
@@ -160,7 +160,7 @@ public class MiscScreensTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J43: the premium screen offers the tiers without a price from the store; the store's unpaid answer is shown. */
+    /** The premium screen offers the tiers without a price from the store; the store's unpaid answer is shown. */
     @Test
     public void premiumPurchaseAnsweredUnpaidIsRefused() {
         PremiumFragment fragment = open(R.id.nav_premium, PremiumFragment.class);
@@ -175,7 +175,7 @@ public class MiscScreensTest {
         assertEquals("none", dbValue("companys/" + companyId + "/settings/productId", String.class));
     }
 
-    /** J44: the help screen writes to support with the user's address in the text. */
+    /** The help screen writes to support with the user's address in the text. */
     @Test
     public void helpSendsEmailToSupport() {
         HelpFragment fragment = open(R.id.nav_help, HelpFragment.class);

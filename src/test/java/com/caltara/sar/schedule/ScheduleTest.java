@@ -130,7 +130,7 @@ public class ScheduleTest {
         assertEquals((month + 1) % 12, dataManager.getScheduleMonthFromSharedPref());
     }
 
-    /** J24: a shift type edited from the strip's edit target is redrawn in the grid's cells at once. */
+    /** A shift type edited from the strip's edit target is redrawn in the grid's cells at once. */
     @Test
     public void editingAShiftTypeRedrawsTheCellsThatHoldIt() {
         open();

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shift and leave types (J23-J25): added, edited and deleted from the schedule's strip as the boss
+ * Shift and leave types: added, edited and deleted from the schedule's strip as the boss
  * does it, through ShiftFragment, DayOffFragment, ShiftDragListener, the presenters, SQLite and the
  * database.
  */
@@ -70,7 +70,7 @@ public class ShiftTypeTest {
         companyPath = "companys/" + dataManager.getUser().getCompanyServerId();
     }
 
-    /** J23: a shift with its times set in the start-and-end dialog lands in SQLite, the database and the strip. */
+    /** A shift with its times set in the start-and-end dialog lands in SQLite, the database and the strip. */
     @Test
     public void addShiftType() {
         Integer counter = TestSupport.dbValue(companyPath + "/settings/shiftsChangeCounter", Integer.class);
@@ -115,7 +115,7 @@ public class ShiftTypeTest {
         assertEquals("M", stripText(0));
     }
 
-    /** J24: a leave type dragged onto the edit target opens filled in; the change is saved and shown. */
+    /** A leave type dragged onto the edit target opens filled in; the change is saved and shown. */
     @Test
     public void editLeaveTypeDraggedOntoEditTarget() {
         View dayOffView = openNewType(R.id.addDayOffTextView, DayOffFragment.class);
@@ -142,7 +142,7 @@ public class ShiftTypeTest {
         assertEquals("PH", stripText(0));
     }
 
-    /** J25: a shift dragged onto the delete target and confirmed is marked deleted and leaves the strip. */
+    /** A shift dragged onto the delete target and confirmed is marked deleted and leaves the strip. */
     @Test
     public void deleteShiftDraggedOntoDeleteTarget() {
         View shiftView = openNewType(R.id.addShiftTextView, ShiftFragment.class);

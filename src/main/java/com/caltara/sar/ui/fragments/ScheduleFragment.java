@@ -672,9 +672,7 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
 
     @Override
     public void onCheckSettingsForUpdatesSuccess() {
-        // The cast requires getActivePeoples to return an ArrayList. Any other List type throws
-        // ClassCastException here.
-        ArrayList<People> peoples = (ArrayList<People>) schedulePresenter.getActivePeoples();
+        ArrayList<People> peoples = schedulePresenter.getActivePeoples();
         peopleListItems = new ArrayList<>();
         // When true, people are sorted by the order numbers stored per person. Otherwise they are
         // sorted alphabetically by decoded surname.
@@ -878,8 +876,8 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
         if (schedulePresenter.getPreferenceScheduleInstruction() == ScheduleInstruction.DRAGANDDROP.ordinal()) {
             // Both lists are cast to ArrayList. The same cast applies to every other
             // getActiveDayOffs and getShifts call in this class.
-            ArrayList<DayOff> dayOffs = (ArrayList<DayOff>) schedulePresenter.getActiveDayOffs();
-            ArrayList<Shift> shifts = (ArrayList<Shift>) schedulePresenter.getShifts();
+            ArrayList<DayOff> dayOffs = schedulePresenter.getActiveDayOffs();
+            ArrayList<Shift> shifts = schedulePresenter.getShifts();
 
             if (dayOffs.size() > 0 || shifts.size() > 0) {
                 showInstruction(
@@ -890,8 +888,8 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
         }
 
         ArrayList<ShiftOrDayOffItem> shiftOrDayOffItems = new ArrayList<>();
-        ArrayList<DayOff> dayOffs = (ArrayList<DayOff>) schedulePresenter.getActiveDayOffs();
-        ArrayList<Shift> shifts = (ArrayList<Shift>) schedulePresenter.getShifts();
+        ArrayList<DayOff> dayOffs = schedulePresenter.getActiveDayOffs();
+        ArrayList<Shift> shifts = schedulePresenter.getShifts();
 
         // Merges the two lists by usage count. Each leave type is preceded by every not-yet-placed
         // shift that is used more often than it is. For example, leave used 5 and shifts used 9
@@ -987,8 +985,8 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
                         getString(R.string.instruction_schedule_people_summary_desc),
                         ScheduleInstruction.PEOPLESUMMARY);
             } else if (schedulePresenter.getPreferenceScheduleInstruction() == ScheduleInstruction.DRAGANDDROP.ordinal()) {
-                ArrayList<DayOff> dayOffs = (ArrayList<DayOff>) schedulePresenter.getActiveDayOffs();
-                ArrayList<Shift> shifts = (ArrayList<Shift>) schedulePresenter.getShifts();
+                ArrayList<DayOff> dayOffs = schedulePresenter.getActiveDayOffs();
+                ArrayList<Shift> shifts = schedulePresenter.getShifts();
 
                 if (dayOffs.size() > 0 || shifts.size() > 0) {
                     showInstruction(
@@ -1987,8 +1985,8 @@ public class ScheduleFragment extends DialogFragment implements ScheduleMvpView 
                             getString(R.string.instruction_schedule_people_summary_desc),
                             ScheduleInstruction.PEOPLESUMMARY);
                 } else if (schedulePresenter.getPreferenceScheduleInstruction() == ScheduleInstruction.DRAGANDDROP.ordinal()) {
-                    ArrayList<DayOff> dayOffs = (ArrayList<DayOff>) schedulePresenter.getActiveDayOffs();
-                    ArrayList<Shift> shifts = (ArrayList<Shift>) schedulePresenter.getShifts();
+                    ArrayList<DayOff> dayOffs = schedulePresenter.getActiveDayOffs();
+                    ArrayList<Shift> shifts = schedulePresenter.getShifts();
 
                     if (dayOffs.size() > 0 || shifts.size() > 0) {
                         showInstruction(

@@ -41,6 +41,7 @@ import com.caltara.sar.MyApplication;
 import com.caltara.sar.R;
 import com.caltara.sar.data.enums.PeopleStatus;
 import com.caltara.sar.data.enums.Permissions;
+import com.caltara.sar.data.enums.SystemNotificationEnum;
 import com.caltara.sar.data.model.People;
 import com.caltara.sar.data.model.UserSession;
 import com.caltara.sar.ui.Presenters.interfaces.PeopleMvpView;
@@ -313,7 +314,7 @@ public class PeopleFragment extends DialogFragment implements PeopleMvpView {
             workTimeRegistrationSwitch.setChecked(true);
         }
 
-        if(people.getScheduleSystemNotification()==1){
+        if(people.getScheduleSystemNotification()==SystemNotificationEnum.NOTIFY.ordinal()){
             notificationSwitch.setChecked(true);
         }
 

@@ -109,7 +109,7 @@ public class AddWorkerPresenter extends BasePresenter<AddWorkerMvpView> {
         peopleNode.setImage(image);
         peopleNode.setRate(rate);
         peopleNode.setSchedulePhoneNumber(phoneNumberOnSchedule);
-        peopleNode.setScheduleSystemNotification(sysNotification ? 1:0);
+        peopleNode.setScheduleSystemNotification((sysNotification ? SystemNotificationEnum.NOTIFY:SystemNotificationEnum.DONTNOTIFY).ordinal());
         peopleNode.setPermissions(permissions.ordinal());
         peopleNode.setCode(phoneCode );
         peopleNode.setDayOffSystemNotification(dayBeforeNotification);

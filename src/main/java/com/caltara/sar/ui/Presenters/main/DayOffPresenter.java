@@ -64,9 +64,7 @@ public class DayOffPresenter extends BasePresenter<DayOffMvpView> {
 		dayOffNode.setName(GeneralUtils.stringToStringInteger(name));
 		dayOffNode.setShortName(GeneralUtils.stringToStringInteger(shortName));
 		dayOffNode.setDesc(GeneralUtils.stringToStringInteger(desc));
-		// The pay code is written as 1 or 0 here, but the local copy uses the DayOffPaidEnum
-		// ordinal; the two must keep the same order.
-		dayOffNode.setPay(paid ? 1 : 0);
+		dayOffNode.setPay((paid ? DayOffPaidEnum.PAY : DayOffPaidEnum.NOPAY).ordinal());
 		dayOffNode.setColor(color);
 		dayOffNode.setStatus(ShiftOrDayOffStatus.ACTIVE.ordinal());
 		dayOffNode.setUsed(0);
@@ -126,7 +124,7 @@ public class DayOffPresenter extends BasePresenter<DayOffMvpView> {
 		dayOffNode.setName(GeneralUtils.stringToStringInteger(name));
 		dayOffNode.setShortName(GeneralUtils.stringToStringInteger(shortName));
 		dayOffNode.setDesc(GeneralUtils.stringToStringInteger(desc));
-		dayOffNode.setPay(paid ? 1 : 0);
+		dayOffNode.setPay((paid ? DayOffPaidEnum.PAY : DayOffPaidEnum.NOPAY).ordinal());
 		dayOffNode.setColor(color);
 		dayOffNode.setStatus(state);
 		if (paid) {

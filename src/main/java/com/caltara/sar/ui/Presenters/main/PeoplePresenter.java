@@ -52,7 +52,7 @@ public class PeoplePresenter extends BasePresenter<PeopleMvpView> {
         p.setImage(image);
         p.setRate(rate);
         p.setSchedulePhoneNumber(schedulePhoneNumber);
-        p.setScheduleSystemNotification(scheduleSystemNotification?1:0);
+        p.setScheduleSystemNotification((scheduleSystemNotification ? SystemNotificationEnum.NOTIFY : SystemNotificationEnum.DONTNOTIFY).ordinal());
         p.setPermissions(permission.ordinal());
         p.setCode(code);
         p.setStatus(status);
@@ -76,7 +76,7 @@ public class PeoplePresenter extends BasePresenter<PeopleMvpView> {
         people.setImage(image);
         people.setRate(rate);
         people.setSchedulePhoneNumber(schedulePhoneNumber);
-        people.setScheduleSystemNotification(scheduleSystemNotification?1:0);
+        people.setScheduleSystemNotification((scheduleSystemNotification ? SystemNotificationEnum.NOTIFY : SystemNotificationEnum.DONTNOTIFY).ordinal());
         people.setPermissions(permission.ordinal());
         people.setCode(code);
         people.setStatus(status);

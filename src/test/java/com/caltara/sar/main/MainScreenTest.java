@@ -172,8 +172,7 @@ public class MainScreenTest {
         assertFalse(dataManager().isSignIn());
 
         // A later change to the company's people signs out no more.
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
+        shadowOf(main).clearNextStartedActivities();
         dbSet("companys/" + user.getCompanyServerId() + "/peoples/" + user.getPeopleServerId() + "/rate", 12.0);
         assertNull(shadowOf(main).getNextStartedActivity());
     }

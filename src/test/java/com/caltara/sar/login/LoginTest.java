@@ -9,12 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caltara.sar.R;
 import com.caltara.sar.data.DataManager;
+import com.caltara.sar.data.local.DbOpenHelper;
 import com.caltara.sar.data.enums.PeopleStatus;
 import com.caltara.sar.data.enums.Permissions;
 import com.caltara.sar.data.model.AddPeopleNode;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -98,6 +101,26 @@ public class LoginTest {
         assertEquals("d1", dataManager.getActiveDayOffs().get(0).getServerId());
         assertEquals(enc("Anna's shop"), dataManager.getSettings().getCompanyName());
         assertTrue(dataManager.isSignIn());
+    }
+
+    @Test
+    public void signInOnADatabaseOlderThanVersion5RebuildsItsTables() {
+        // An install from before schema version 5: no desc column and no other tables.
+        File file = RuntimeEnvironment.getApplication().getDatabasePath(DbOpenHelper.DATABASE_NAME);
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE shifts (id INTEGER PRIMARY KEY, server_id TEXT, name TEXT)");
+        old.setVersion(4);
+        old.close();
+        seedCompany();
+        dbSet("users/" + enc(EMAIL), new UserNode("c1", enc(PASSWORD), "p1"));
+
+        LoginActivity login = start(null);
+        click(login, R.id.modeTextView);
+        register(login);
+
+        assertStarted(login, MainActivity.class);
+        assertEquals("s1", dataManager().getShifts().get(0).getServerId());
     }
 
     @Test

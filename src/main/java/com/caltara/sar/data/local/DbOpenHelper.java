@@ -155,8 +155,8 @@ public class DbOpenHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Only the exact pairs 6→7, 5→6 and 5→7 are handled. Any other combination changes nothing,
-     * and a later query may then fail on missing columns.
+     * The pairs 6→7, 5→6 and 5→7 add the missing columns. A schema older than 5 has no migration:
+     * its tables are built anew, and the next sign-in syncs the company into them again.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -175,6 +175,11 @@ public class DbOpenHelper extends SQLiteOpenHelper {
             db.execSQL("ALTER TABLE shifts ADD COLUMN desc TEXT DEFAULT ''");
             db.execSQL("ALTER TABLE day_off ADD COLUMN desc TEXT DEFAULT ''");
             db.execSQL("ALTER TABLE schedule ADD COLUMN desc TEXT DEFAULT ''");
+        } else if (oldVersion < 5){
+            for (String table : new String[]{"people", "user", "shifts", "day_off", "setings", "schedule", "request_day_off", "wtr"}) {
+                db.execSQL("DROP TABLE IF EXISTS " + table);
+            }
+            onCreate(db);
         }
 
     }

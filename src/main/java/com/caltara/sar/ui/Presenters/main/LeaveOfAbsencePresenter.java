@@ -77,8 +77,8 @@ public class LeaveOfAbsencePresenter extends BasePresenter<LeaveOfAbsenceMvpView
                 SettingsNode settings = snapshot.getValue(SettingsNode.class);
 
                 if (settings != null) {
-                    // The local counter is updated before the download starts, so a failed fetch
-                    // still leaves the new counter stored in the session.
+                    // The local counter is updated before the download starts; a failed fetch
+                    // reloads the stored settings, so the next check sees the difference again.
                     if (userSession.getSettings().getShiftsChangeCounter() != settings.getShiftsChangeCounter()) {
                         userSession.getSettings().setShiftsChangeCounter(settings.getShiftsChangeCounter());
 
@@ -176,6 +176,7 @@ public class LeaveOfAbsencePresenter extends BasePresenter<LeaveOfAbsenceMvpView
                         }
                     }
                 } else {
+                    userSession.setSettings(dataManager.getSettings());
                     if (isViewAttached()) {
                         getMvpView().onCheckSettingsForUpdatesFail();
                     }
@@ -186,6 +187,7 @@ public class LeaveOfAbsencePresenter extends BasePresenter<LeaveOfAbsenceMvpView
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                userSession.setSettings(dataManager.getSettings());
                 shiftsReference.removeEventListener(this);
 
                 if (isViewAttached()) {
@@ -240,6 +242,7 @@ public class LeaveOfAbsencePresenter extends BasePresenter<LeaveOfAbsenceMvpView
                         getMvpView().onCheckSettingsForUpdatesSuccess();
                     }
                 } else {
+                    userSession.setSettings(dataManager.getSettings());
                     if (isViewAttached()) {
                         getMvpView().onCheckSettingsForUpdatesFail();
                     }
@@ -250,6 +253,7 @@ public class LeaveOfAbsencePresenter extends BasePresenter<LeaveOfAbsenceMvpView
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                userSession.setSettings(dataManager.getSettings());
                 dayOffReference.removeEventListener(this);
 
                 if (isViewAttached()) {

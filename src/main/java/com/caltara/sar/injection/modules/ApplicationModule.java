@@ -275,8 +275,7 @@ public class ApplicationModule {
     @ApplicationScope
     @Named("FullToMinutes")
     SimpleDateFormat provideToMinutesFullToMinutesSimpleDateFormat() {
-        // Uses hh without an a marker, so 02:07 and 14:07 both format as "02:07".
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        return new SimpleDateFormat("yyyy-MM-dd hh:mm a");
     }
 
 
